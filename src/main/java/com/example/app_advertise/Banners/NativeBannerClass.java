@@ -27,8 +27,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.example.app_advertise.Banners.Rest.ApiClient;
 import com.example.app_advertise.Banners.Rest.ApiInterface;
-import com.example.app_advertise.Banners.modelclass.S_Apps;
-import com.example.app_advertise.Banners.modelclass.View_Parceble;
+import com.example.app_advertise.Intertial.modelclass.S_Apps;
+import com.example.app_advertise.Intertial.modelclass.View_Parceble;
 import com.example.app_advertise.Intertial.constant.Utils;
 import com.example.app_advertise.R;
 

@@ -11,6 +11,7 @@ import java.util.List;
 public class View_Parceble  implements Parcelable {
 
     String  view_id, app_id, view, shown_app_id;
+    String is_intertial, is_native_intertial, is_banner, is_native_banner;
 
     List<S_Apps> s_appsList;
     @Override
@@ -46,6 +47,20 @@ public class View_Parceble  implements Parcelable {
         this.s_appsList = s_appsList;
     }
 
+    /**
+     * Used by the Banners classes, which keep the four flags of the view post and no app_id.
+     */
+    public View_Parceble(String view_id, String view, String shown_app_id, String is_intertial, String is_native_intertial, String is_banner, String is_native_banner, List<S_Apps> s_appsList) {
+        this.view_id = view_id;
+        this.view = view;
+        this.shown_app_id = shown_app_id;
+        this.is_intertial = is_intertial;
+        this.is_native_intertial = is_native_intertial;
+        this.is_banner = is_banner;
+        this.is_native_banner = is_native_banner;
+        this.s_appsList = s_appsList;
+    }
+
     public String getView_id() {
         return view_id;
     }
@@ -76,6 +91,22 @@ public class View_Parceble  implements Parcelable {
 
     public void setShown_app_id(String shown_app_id) {
         this.shown_app_id = shown_app_id;
+    }
+
+    public String getIs_intertial() {
+        return is_intertial;
+    }
+
+    public String getIs_native_intertial() {
+        return is_native_intertial;
+    }
+
+    public String getIs_banner() {
+        return is_banner;
+    }
+
+    public String getIs_native_banner() {
+        return is_native_banner;
     }
 
     public List<S_Apps> getS_appsList() {
