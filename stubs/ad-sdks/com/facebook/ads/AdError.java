@@ -1,0 +1,22 @@
+// Stand-in for the Facebook Audience Network SDK: the error passed to AdListener.onError.
+// Written for this project from how it calls the SDK; not the vendor's code.
+package com.facebook.ads;
+
+public class AdError {
+
+    private final int errorCode;
+    private final String errorMessage;
+
+    public AdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
