@@ -1,0 +1,111 @@
+package com.example.filemanagerdownloading;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.example.app_advertise.AddUtils_1.All_Banner_Data;
+import com.example.app_advertise.AddUtils_1.Intertial_44;
+import com.example.app_advertise.AddUtils_1.PrefManager_data;
+import com.example.app_advertise.AddUtils_1.advertise_constants;
+import com.example.app_advertise.Intertial.constant.Utils;
+import com.example.filemanagerdownloading.Activity.SplashActivity;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import adserver.AdServer;
+
+/**
+ * Base of the tests: the stand-in ad server on 127.0.0.1 with the app's settings pointed at it,
+ * the permissions SplashActivity asks for granted, and the app's shared statics cleared.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AdServerTest {
+
+    protected static final String APP_ID = "101";
+    protected AdServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AdServer.start();
+        pointAppAt(server, APP_ID);
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_INTERNAL_STORAGE", "android.permission.READ_INTERNAL_STORAGE",
+                "android.permission.VIBRATE", "android.permission.INTERNET");
+        All_Banner_Data.list_Banner_ads = null;
+        All_Banner_Data.list_native_ads = null;
+        All_Banner_Data.list_intertial_ads = null;
+        SplashActivity.advertise_size = 0;
+        advertise_constants.adname = null;
+        Intertial_44.FbInterstitialAd = null;
+        for (String name : new String[]{"AmInterstitialAd", "startAppAd"}) {
+            java.lang.reflect.Field field = Intertial_44.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        StartAppSDK.init(app, null, false);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static void pointAppAt(AdServer server, String appId) {
+        Utils.host = "127.0.0.1";
+        Utils.base_url = server.baseUrl();
+        Utils.main_api_adver = server.baseUrl() + "contactdata.php?key=test-key&app_id=" + appId;
+        Utils.app_logo_url = Utils.base_url + "AppLogo/";
+        Utils.app_banner_url = Utils.base_url + "AppBanner/";
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        boolean done;
+        while (!(done = condition.getAsBoolean()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done);
+    }
+
+    /** Runs the main looper for a while, for things that must not happen. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The sample configuration as the server serves it. */
+    protected String sampleConfig() throws Exception {
+        String text = new String(Files.readAllBytes(new File("stubs/adserver/data/config-" + APP_ID + ".json").toPath()), StandardCharsets.UTF_8);
+        return text.replace("{base}", server.baseUrl());
+    }
+
+    /** Stores a configuration as SplashActivity does, for the ad classes that re-read it. */
+    protected void storeConfig(String json) {
+        new PrefManager_data(app).setJsonData(json);
+    }
+
+    /** The next activity that any screen of the app started, or null. */
+    protected Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+}
