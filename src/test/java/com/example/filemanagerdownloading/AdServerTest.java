@@ -20,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -99,9 +101,40 @@ public abstract class AdServerTest {
         return text.replace("{base}", server.baseUrl());
     }
 
-    /** Stores a configuration as SplashActivity does, for the ad classes that re-read it. */
+    /** Stores a configuration and its flags as SplashActivity does, for the ad classes that re-read it. */
     protected void storeConfig(String json) {
-        new PrefManager_data(app).setJsonData(json);
+        PrefManager_data prefs = new PrefManager_data(app);
+        prefs.setJsonData(json);
+        Intertial_44.get_data(json, prefs);
+    }
+
+    /**
+     * The sample configuration with the entries of its block of that type replaced, each
+     * {adv_name, ad_key} or {adv_name, ad_key, view_id} (a view id other than "0" for "N" blocks only).
+     */
+    protected String configWithBlock(String type, String[]... entries) throws Exception {
+        JSONObject config = new JSONObject(sampleConfig());
+        JSONArray blocks = config.getJSONArray("priority").getJSONObject(0).getJSONArray("adver_p");
+        for (int i = 0; i < blocks.length(); i++) {
+            if (blocks.getJSONObject(i).getString("Type").equals(type)) {
+                JSONArray items = new JSONArray();
+                for (int k = 0; k < entries.length; k++) {
+                    items.put(new JSONObject().put(type + "_id", "" + k).put("Type_priority", "1").put("adver_id", "" + k)
+                            .put("view_id", entries[k].length > 2 ? entries[k][2] : "0").put(type + "_priority", "" + k)
+                            .put("advertise", new JSONObject().put("adv_name", entries[k][0]).put("adv_type", "1")
+                                    .put("ad_key", entries[k][1]).put("adv_id", "" + k)));
+                }
+                blocks.getJSONObject(i).put("type_p", items);
+            }
+        }
+        return config.toString();
+    }
+
+    /** The sample configuration with one app_info flag changed. */
+    protected static String withFlag(String config, String flag, String value) throws Exception {
+        JSONObject json = new JSONObject(config);
+        json.getJSONArray("priority").getJSONObject(0).getJSONObject("app_info").put(flag, value);
+        return json.toString();
     }
 
     /** The next activity that any screen of the app started, or null. */

@@ -2,6 +2,7 @@ package com.example.filemanagerdownloading;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.example.app_advertise.AddUtils_1.All_Banner_Data;
+import com.example.app_advertise.AddUtils_1.Intertial_44;
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.type_p;
 import com.example.app_advertise.AddUtils_1.PrefManager_data;
 import com.example.app_advertise.Intertial.constant.Utils;
@@ -68,6 +70,8 @@ public class LaunchTest extends AdServerTest {
             names.add(entry.getAdvertise_ob().getAdv_name());
         }
         assertEquals(List.of("Cust_Inter", "Admb_Inter", "Fb_Inter", "Startup_Inter"), names);
+        // and the interstitials are preloaded
+        assertTrue(Intertial_44.FbInterstitialAd.isAdLoaded());
     }
 
     @Test
