@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.example.filemanagerdownloading.Activity.Splash_sc_ad;
 import com.example.filemanagerdownloading.Activity.files.ActivityFile;
 import com.example.rate_lib.AppRater;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,6 +61,17 @@ public class ScreensTest extends AdServerTest {
         screen.findViewById(R.id.btn_start).performClick();
         assertTrue(started().contains(ActivityFile.class.getName()));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void everyLayoutOfTheAppInflates() {
+        ActivityFile main = Robolectric.buildActivity(ActivityFile.class).setup().get();
+        String[] layouts = new File("src/main/res/layout").list();
+        assertTrue(layouts.length > 20);
+        for (String layout : layouts) {
+            int id = main.getResources().getIdentifier(layout.replace(".xml", ""), "layout", main.getPackageName());
+            LayoutInflater.from(main).inflate(id, new FrameLayout(main), false);
+        }
     }
 
     @Test

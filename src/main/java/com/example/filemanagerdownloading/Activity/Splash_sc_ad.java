@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.example.app_advertise.AddUtils_1.All_Banner_Data;
 import com.example.app_advertise.AddUtils_1.Banner_11;
 import com.example.app_advertise.AddUtils_1.Click_advertise;
 import com.example.app_advertise.AddUtils_1.Intertial_44;
@@ -30,8 +29,8 @@ public class Splash_sc_ad extends AppCompatActivity {
         RelativeLayout banner_container = (RelativeLayout) findViewById(R.id.banner_container);
         Button btn_start = (Button) findViewById(R.id.btn_start);
 
-        All_Banner_Data.ads_count_native = Click_advertise.splash_sc_ad_native;
-        new Native_11(0, this, native_container, native_container, All_Banner_Data.ads_count_native, false);
+        // one container for both native kinds, as in DialogActivity
+        new Native_11(0, this, native_container, native_container, Click_advertise.splash_sc_ad_native, false);
         new Banner_11(0, this, banner_container, Click_advertise.splash_sc_ad_banner);
 
         btn_start.setOnClickListener(new View.OnClickListener() {
