@@ -17,8 +17,8 @@ public class AppRater {
     private static String APP_PNAME;// Package Name
 
     /**
-     * act and launchCounter are static, so they reset whenever the process restarts while the
-     * stored counters persist.
+     * act and launchCounter are read from and saved to the stored counters, so they last across
+     * process restarts.
      */
     private static int act = 0;
 
@@ -35,6 +35,8 @@ public class AppRater {
 
         // rate() relies on this static editor, so app_launched must run before rate is called.
         editor = prefs.edit();
+        act = prefs.getInt("act", 0);
+        launchCounter = prefs.getInt("launchCounter", 0);
 
         // Increment launch counter
         long launch_count = prefs.getLong("launch_count", 0) + 1;
@@ -74,7 +76,7 @@ public class AppRater {
                     dismiss();
                     showRateDialog(mContext, editor, icon, appTitle);
                 } else {
-                    // While goes() has not been called in this process, any launch below the fifth
+                    // While goes() has never been called, any launch below the fifth
                     // shows the dialog immediately and resets act to 0, so the five-launch wait
                     // only applies after goes().
                     if (launchCounter < 1) {
@@ -84,9 +86,10 @@ public class AppRater {
                     }
                 }
             }
+            editor.putInt("act", act);
         }
 
-        // If "Never" was chosen, show the dialog again as long as goes() has not been called
+        // If "Never" was chosen, show the dialog again as long as goes() has never been called
         if (!(launchCounter >= 1)){
             if (prefs.getBoolean("never", false)) {
                 dismiss();
@@ -101,6 +104,9 @@ public class AppRater {
      */
     public static void goes() {
         launchCounter++;
+        if (editor != null) {
+            editor.putInt("launchCounter", launchCounter).commit();
+        }
     }
 
     private static void showRateDialog(final Context mContext, final SharedPreferences.Editor editor, Drawable icon, String appTitle) {

@@ -1,6 +1,7 @@
 package com.example.filemanagerdownloading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,13 +34,18 @@ import org.robolectric.shadows.ShadowDialog;
 public class ScreensTest extends AdServerTest {
 
     @Before
-    public void newRateCounters() throws Exception {
+    public void closeRateDialog() {
+        AppRater.dismiss();
+    }
+
+    /** Opens the main screen as a fresh process would: the rate prompt's static counters start at 0. */
+    private static void launchInANewProcess() throws Exception {
         for (String name : new String[]{"act", "launchCounter"}) {
             Field field = AppRater.class.getDeclaredField(name);
             field.setAccessible(true);
             field.setInt(null, 0);
         }
-        AppRater.dismiss();
+        Robolectric.buildActivity(ActivityFile.class).setup();
     }
 
     private List<String> started() {
@@ -119,23 +125,22 @@ public class ScreensTest extends AdServerTest {
     }
 
     @Test
-    public void laterAsksAgainAtEachLaunchUntilGoesAndNeverToo() {
+    public void laterAsksAgainFiveLaunchesOnAndNeverIsKeptAcrossProcesses() throws Exception {
         for (int launch = 1; launch <= 5; launch++) {
-            Robolectric.buildActivity(ActivityFile.class).setup();
+            launchInANewProcess();
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_Remind_later).performClick();
-        Robolectric.buildActivity(ActivityFile.class).setup();
+        for (int launch = 6; launch < 10; launch++) {
+            launchInANewProcess();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        launchInANewProcess();
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again.isShowing());
 
         again.findViewById(R.id.dialog_never).performClick();
-        Robolectric.buildActivity(ActivityFile.class).setup();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
-        // once the app calls goes(), a "never" is kept
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_never).performClick();
-        AppRater.goes();
-        Robolectric.buildActivity(ActivityFile.class).setup();
-        assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+        launchInANewProcess();
+        launchInANewProcess();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

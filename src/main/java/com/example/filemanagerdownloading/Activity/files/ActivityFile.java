@@ -32,6 +32,8 @@ public class ActivityFile extends AppCompatActivity {
         }
 
         AppRater.app_launched(this, getApplicationInfo().loadIcon(getPackageManager()), getString(R.string.app_name));
+        // The app is ready: from now on "Never" is kept and "Later" waits five launches.
+        AppRater.goes();
     }
 
     @Override
