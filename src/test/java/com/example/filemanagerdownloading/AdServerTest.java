@@ -18,12 +18,18 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +46,8 @@ public abstract class AdServerTest {
     protected static final String APP_ID = "101";
     protected AdServer server;
     protected Application app;
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
 
     @Before
     public void startServer() throws Exception {
@@ -97,8 +105,27 @@ public abstract class AdServerTest {
 
     /** The sample configuration as the server serves it. */
     protected String sampleConfig() throws Exception {
-        String text = new String(Files.readAllBytes(new File("stubs/adserver/data/config-" + APP_ID + ".json").toPath()), StandardCharsets.UTF_8);
-        return text.replace("{base}", server.baseUrl());
+        return data("config-" + APP_ID + ".json").replace("{base}", server.baseUrl());
+    }
+
+    /** A file of the stand-in server's data, as stored. */
+    protected static String data(String name) throws Exception {
+        return new String(Files.readAllBytes(new File("stubs/adserver/data/" + name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** Restarts the server on a copy of its data with one file added or replaced, and points the app at it. */
+    protected void serve(String name, String text) throws Exception {
+        Path from = Paths.get("stubs/adserver/data");
+        Path to = temp.newFolder().toPath();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, to.resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Files.write(to.resolve(name), text.getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = AdServer.start(to.toFile());
+        pointAppAt(server, APP_ID);
     }
 
     /** Stores a configuration and its flags as SplashActivity does, for the ad classes that re-read it. */

@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,6 +77,10 @@ public class LaunchTest extends AdServerTest {
 
     @Test
     public void everyFailureOfTheConfigFetchEndsOnTheMainScreen() throws Exception {
+        // status "1" with no priority entry
+        serve("config-" + APP_ID + ".json", new JSONObject(data("config-" + APP_ID + ".json")).put("priority", new JSONArray()).toString());
+        assertEquals(ActivityFile.class.getName(), launchAndWaitForNextScreen().getComponent().getClassName());
+
         // a status other than "1" (the server has no app 999)
         pointAppAt(server, "999");
         assertEquals(ActivityFile.class.getName(), launchAndWaitForNextScreen().getComponent().getClassName());

@@ -203,6 +203,15 @@ public class SplashActivity extends AppCompatActivity {
 
     Runnable showAdsRunnable;
     Runnable openFileActivityRunnable;
+    private RequestQueue requestQueue;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 
 
     @Override
@@ -288,8 +297,8 @@ public class SplashActivity extends AppCompatActivity {
     }
     /**
      * Fetches the ad configuration with Volley. It stores the settings in PrefManager_data and the
-     * static lists in All_Banner_Data, then calls check_for_ad. Any error or a status other than
-     * "1" opens ActivityFile at once.
+     * static lists in All_Banner_Data, then calls check_for_ad. Any error, a status other than
+     * "1" or an empty "priority" array opens ActivityFile at once.
      */
     public void get_ad_data()
     {
@@ -601,14 +610,13 @@ public class SplashActivity extends AppCompatActivity {
 
 
 
-                                    // Sorts the items in each block by String.compareTo on the
-                                    // priority value. The comparison is lexicographic, so "10"
-                                    // sorts before "9" and "2" sorts after "10".
+                                    // Sorts the items in each block by the numeric priority value,
+                                    // so "9" sorts before "10".
                                     Collections.sort(type_p_list, new Comparator<type_p>() {
                                         @Override
                                         public int compare(type_p o1, type_p o2) {
                                             o1.getB_priority().compareTo(o2.getB_priority());
-                                            return o1.getB_priority().compareTo(o2.getB_priority());
+                                            return Integer.compare(Integer.parseInt(o1.getB_priority()), Integer.parseInt(o2.getB_priority()));
                                         }
                                     });
 
@@ -667,10 +675,13 @@ public class SplashActivity extends AppCompatActivity {
                                 // Persists the interstitial block count for later screens.
                                 pre_data.setInter_size(All_Banner_Data.list_intertial_ads.size());
 
-                                // Called once per priority entry, so every entry schedules its own
-                                // delayed navigation runnable.
+                            }
+                            // Called once for the whole response, so one delayed navigation is
+                            // scheduled. With no priority entry there is no ad to wait for.
+                            if (priority_array.length() == 0) {
+                                new Handler().post(openFileActivityRunnable);
+                            } else {
                                 check_for_ad();
-
                             }
 
                         }
@@ -699,8 +710,8 @@ public class SplashActivity extends AppCompatActivity {
             // The timeout is 60000 ms per attempt, with Volley's default retry count and backoff
             // multiplier.
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            // A new request queue is created on every call.
-            RequestQueue requestQueue = Volley.newRequestQueue(SplashActivity.this);
+            // A new request queue is created on every call; onDestroy stops it.
+            requestQueue = Volley.newRequestQueue(SplashActivity.this);
             requestQueue.add(stringRequest);
 
 
