@@ -12,9 +12,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.example.app_advertise.Intertial.activity.custom_advertise_activity;
+import com.example.app_advertise.Intertial.adapter.AlldataAdaprter;
+import com.example.app_advertise.Intertial.modelclass.AllDataModelClass;
 import com.example.app_advertise.Intertial.constant.Utils;
 
 import java.util.ArrayList;
@@ -53,6 +57,7 @@ public class CustomAdTest extends AdServerTest {
         }
         names.sort(null);
         assertEquals(List.of("Photo Vault", "Quick Notes"), names);
+        assertEquals(1, grid.getItemDecorationCount());
 
         View first = grid.getChildAt(0);
         first.performClick();
@@ -61,6 +66,29 @@ public class CustomAdTest extends AdServerTest {
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(tapped.equals("Quick Notes") ? "market://details?id=com.example.quicknotes" : "market://details?id=com.example.photovault",
                 link.getDataString());
+    }
+
+    @Test
+    public void aShareWithoutAViewIdShowsTheDefaultView() throws Exception {
+        open("some shared text");
+        dialogShowing(R.id.rec_all_data);
+        open(null);
+        dialogShowing(R.id.rec_all_data);
+    }
+
+    @Test
+    public void theGridAdapterAlsoListsAppRecords() {
+        ArrayList<AllDataModelClass> apps = new ArrayList<>();
+        for (String name : new String[]{"Quick Notes", "Photo Vault"}) {
+            apps.add(new AllDataModelClass("1", name, "quick_notes.png", "4.5", "", "", "", "", "", "", "true", "", ""));
+        }
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+        list.setAdapter(new AlldataAdaprter(Glide.with(app), app, apps, null));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Photo Vault", ((TextView) list.getChildAt(1).findViewById(R.id.app_name)).getText().toString());
     }
 
     @Test

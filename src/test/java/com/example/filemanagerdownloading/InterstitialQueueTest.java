@@ -40,6 +40,7 @@ public class InterstitialQueueTest extends AdServerTest {
         runQueue(0);
         assertNull(nextStarted());
         waitUntil(() -> nextStarted() != null);
+        assertTrue(source.isFinishing());
     }
 
     @Test

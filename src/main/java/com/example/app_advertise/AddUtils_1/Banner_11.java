@@ -360,13 +360,13 @@ public class Banner_11
 
                         }
 
-                        // B_priority is compared as a string, so "10" sorts before "9".
+                        // B_priority is compared as a number, so "9" sorts before "10".
                         Collections.sort(type_pList, new Comparator<type_p>() {
                             @Override
                             public int compare(type_p type_p, type_p type_p1) {
 
                                 type_p.getB_priority().compareTo(type_p1.getB_priority());
-                                return type_p.getB_priority().compareTo(type_p1.getB_priority());
+                                return Integer.compare(Integer.parseInt(type_p.getB_priority()), Integer.parseInt(type_p1.getB_priority()));
 
 
                             }

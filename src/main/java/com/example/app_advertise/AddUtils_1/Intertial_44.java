@@ -163,9 +163,8 @@ public class Intertial_44 {
                         if (AmInterstitialAd != null) {
                             if (AmInterstitialAd.isLoaded()) {
                                 // Navigation for a shown AdMob ad happens in onAdClosed inside
-                                // displayAdmobInter, not here.
+                                // displayAdmobInter, not here; Fail is cleared there after it.
                                 AmInterstitialAd.show();
-                                Fail = "";
                             } else {
                                 displayAdmobInter(mContext, advertise_ob.getAd_key());
                                 load_next_data();
@@ -375,12 +374,11 @@ public class Intertial_44 {
                             }
                         }
 
-                        // Slots are ordered by B_priority as strings, so the order is
-                        // lexicographic. For example, "10" sorts before "9".
+                        // Slots are ordered by B_priority as numbers, so "9" sorts before "10".
                         Collections.sort(a_ob, new Comparator<type_p>() {
                             public int  compare(final type_p object1, final type_p object2) {
                                 object1.getB_priority().compareTo(object2.getB_priority());
-                                return object1.getB_priority().compareTo(object2.getB_priority());
+                                return Integer.compare(Integer.parseInt(object1.getB_priority()), Integer.parseInt(object2.getB_priority()));
                             }
                         });
                         adver_p adverP = new adver_p(wa_id, wa_priority, p_id, type, wa_type, a_ob);
@@ -534,6 +532,7 @@ public class Intertial_44 {
                     // Closing the ad is what moves the user on. Navigation comes first, then the
                     // ad is reloaded with the same key.
                     changeActivity(source, destination);
+                    Fail = "";
                     displayAdmobInter(context, key);
                 }
 

@@ -94,7 +94,7 @@ public class Native_11
 
     /**
      * Keeps the type "N" blocks of the last priority entry in All_Banner_Data.list_native_ads,
-     * their entries sorted by N_priority as strings. Bad JSON leaves the list as it was.
+     * their entries sorted by N_priority as numbers. Bad JSON leaves the list as it was.
      */
     public void get_data(String json_data) {
         try {
@@ -121,7 +121,7 @@ public class Native_11
                         Collections.sort(type_pList, new Comparator<type_p>() {
                             @Override
                             public int compare(type_p type_p, type_p type_p1) {
-                                return type_p.getB_priority().compareTo(type_p1.getB_priority());
+                                return Integer.compare(Integer.parseInt(type_p.getB_priority()), Integer.parseInt(type_p1.getB_priority()));
                             }
                         });
                         list.add(new adver_p(block.getString("Ad_p_id"), block.getString("adver_priority"), block.getString("priority"),

@@ -116,8 +116,8 @@ public class BannerAdsClass
                                 JSONObject object = jsonArray.getJSONObject(i);
 
                                 // These fields are overwritten on every pass. After the loop they
-                                // hold the values of the last view post, and openbannerlayout3
-                                // reads shown_app_id from them.
+                                // hold the values of the last view post; shown_app_id is set again
+                                // for each post below, before openbannerlayout3 reads it.
                                 view_id = object.getString("view_id");
                                 view = object.getString("view");
                                 shown_app_id = object.getString("shown_app_id");
@@ -166,6 +166,7 @@ public class BannerAdsClass
                             for (int i = 0; i < viewParcebleList.size(); i++)
                             {
                                 final List<S_Apps> s_appsList = viewParcebleList.get(i).getS_appsList();
+                                shown_app_id = viewParcebleList.get(i).getShown_app_id();
 
                                 if (viewParcebleList.get(i).getView().equals("1") && viewParcebleList.get(i).getIs_banner().equalsIgnoreCase("true"))
                                 {
@@ -241,13 +242,12 @@ public class BannerAdsClass
         webview_banner.setHorizontalScrollBarEnabled(false);
         ws.setBuiltInZoomControls(false);
 
-        // This uses the shown_app_id field, not s_appsList. The page loaded therefore comes from
-        // the last parsed view post.
+        // This uses the shown_app_id field, not s_appsList; it holds the view post being shown.
         if (Utils.urlValidator(shown_app_id)){
             webview_banner.loadUrl(shown_app_id);
         }else {
             if (shown_app_id.contains("market://")){
-                String url = "https://play.google.com/store/apps/details?id="+shown_app_id.split("id=")[1];
+                String url = shown_app_id.replace("market://", "https://play.google.com/store/apps/");
                 webview_banner.loadUrl(url);
             }else {
                 String url = "https://"+shown_app_id;
@@ -298,8 +298,7 @@ public class BannerAdsClass
                     }
                 });
 
-                // Each built banner starts another scroll chain on the shared handler. Earlier
-                // chains are not removed.
+                // Each built banner restarts the scroll chain on the shared handler.
                 autoScroll();
 
                 // The index is copied into a final local so the click listener can capture it. The
@@ -315,7 +314,7 @@ public class BannerAdsClass
                     }
                 });
 
-                img_logo = l_view.findViewById(R.id.img_logo);
+                final ImageView img_logo = l_view.findViewById(R.id.img_logo);
                 // The request is submitted without a target. The drawable is applied only from the
                 // listener, and only if the activity is still alive. Returning false lets Glide
                 // finish its normal handling.
@@ -383,7 +382,7 @@ public class BannerAdsClass
 
                 rl_install = l_view.findViewById(R.id.rl_install);
                 download = l_view.findViewById(R.id.download);
-                img_logo = l_view.findViewById(R.id.img_logo);
+                final ImageView img_logo = l_view.findViewById(R.id.img_logo);
 
                 final int finalJ = i;
                 rl_install.setOnClickListener(new View.OnClickListener() {
@@ -397,8 +396,8 @@ public class BannerAdsClass
                 });
 
 
-                // img_logo is a field. If several live apps are built in one loop, a late callback
-                // sets the logo on whichever view the field points to at that moment.
+                // img_logo is this app's own view, so a late callback still sets the logo of the
+                // app it was loaded for.
                 Glide.with(context.getApplicationContext()).load(logopath).addListener(new RequestListener<Drawable>() {
                     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                     @Override
@@ -447,25 +446,26 @@ public class BannerAdsClass
     }
 
     /**
-     * This schedules a page advance every 2000 ms. It reschedules itself for as long as the
-     * current viewPager has an adapter.
+     * This schedules a page advance every 2000 ms, in place of any advance already scheduled. It
+     * reschedules itself for as long as the current viewPager has an adapter and is on screen.
      */
     public void autoScroll()
     {
+        handler.removeCallbacks(update);
         update = new Runnable()
         {
             @Override
             public void run()
             {
-                // A missing adapter ends this chain, because nothing is posted again.
-                if (viewPager.getAdapter() != null)
+                // A missing adapter, or a pager taken off the window when its screen is destroyed,
+                // ends this chain, because nothing is posted again.
+                if (viewPager.getAdapter() != null && viewPager.getWindowToken() != null)
                 {
                     // This wraps from the last page back to 0. With the two-page adapter used
                     // here, it alternates 0, 1, 0, 1.
                     if (currentPage[0] == viewPager.getAdapter().getCount() - 1)
                     {
-                        // currentPage is shared by all banners and chains, so several running
-                        // chains advance the same counter.
+                        // currentPage is shared by all banners of this instance.
                         currentPage[0] = 0;
                     }
                     else

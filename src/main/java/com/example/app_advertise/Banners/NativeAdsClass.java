@@ -113,8 +113,7 @@ public class NativeAdsClass {
                                 JSONObject jsonObject_view_posts = jsonArray_view_posts.getJSONObject(i);
                                 // These are fields, not locals, so after the loop they hold the
                                 // values of the last post. openlayout4 reads the field
-                                // shown_app_id, so it always uses the last post's value, whichever
-                                // post led to the call.
+                                // shown_app_id, which is set again for each post below.
                                 view_id = jsonObject_view_posts.getString("view_id");
                                 view = jsonObject_view_posts.getString("view");
                                 shown_app_id = jsonObject_view_posts.getString("shown_app_id");
@@ -150,6 +149,7 @@ public class NativeAdsClass {
                             // what stays on screen.
                             for (int i = 0; i < viewParcebleList.size(); i++) {
                                 List<S_Apps> s_appsList = viewParcebleList.get(i).getS_appsList();
+                                shown_app_id = viewParcebleList.get(i).getShown_app_id();
 
                                 // Views "1" to "4" are used only when is_intertial is "false" and
                                 // is_native_intertial is "true", both compared without case. Any
@@ -221,8 +221,7 @@ public class NativeAdsClass {
             webview_native.loadUrl(shown_app_id);
         } else {
             if (shown_app_id.contains("market://")) {
-                String appid = shown_app_id.split("id=")[1];
-                String google = "https://play.google.com/store/apps/details?id=" + appid;
+                String google = shown_app_id.replace("market://", "https://play.google.com/store/apps/");
                 webview_native.loadUrl(google);
             } else {
                 String google = "http://" + shown_app_id;
@@ -248,11 +247,11 @@ public class NativeAdsClass {
             if (s_appsList.get(j).getApp_live().equalsIgnoreCase("true")) {
                 relativeLayout_ads.removeAllViews();
                 l_view = inflater.inflate(R.layout.native_intertial_3, null);
-                img_icon = (ImageView) l_view.findViewById(R.id.img_icon);
+                final ImageView img_icon = (ImageView) l_view.findViewById(R.id.img_icon);
                 txt_app = (TextView) l_view.findViewById(R.id.txt_app);
                 native_rate = (RatingBar) l_view.findViewById(R.id.native_rate);
                 txt_desc = (TextView) l_view.findViewById(R.id.txt_desc);
-                img_banner = (ImageView) l_view.findViewById(R.id.img_banner);
+                final ImageView img_banner = (ImageView) l_view.findViewById(R.id.img_banner);
                 rl_install = (RelativeLayout) l_view.findViewById(R.id.rl_install);
                 // j changes as the loop goes on, so a final copy is captured to make the click
                 // open this app's link.
@@ -268,9 +267,13 @@ public class NativeAdsClass {
 
                 txt_app.setText(s_appsList.get(j).getApp_name());
                 txt_desc.setText(s_appsList.get(j).getApp_short_desc());
-                // parseFloat throws NumberFormatException on a non-numeric rate. The catch blocks
-                // above handle only JSON and IO errors, so this exception is not caught there.
-                native_rate.setRating(Float.parseFloat(s_appsList.get(j).getApp_rate()));
+                // parseFloat throws NumberFormatException on a non-numeric rate; the rating is then
+                // left empty.
+                try {
+                    native_rate.setRating(Float.parseFloat(s_appsList.get(j).getApp_rate()));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 // submit() loads into a future rather than a view, with no memory or disk caching,
                 // so each call fetches again. The listener places the drawable by hand.
                 glide.load(logopath).addListener(new RequestListener<Drawable>() {
@@ -283,9 +286,8 @@ public class NativeAdsClass {
                             context.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // img_icon is read when the runnable runs. If a later live app
-                                    // has already re-inflated the layout, the drawable goes into
-                                    // that newer view.
+                                    // img_icon is this app's own view, even if a later live app
+                                    // has already re-inflated the layout.
                                     img_icon.setImageDrawable(resource);
                                 }
                             });
@@ -345,7 +347,7 @@ public class NativeAdsClass {
                 txt_app = (TextView) l_view.findViewById(R.id.txt_app);
                 txt_desc = (TextView) l_view.findViewById(R.id.txt_desc);
                 txt_install = (TextView) l_view.findViewById(R.id.txt_install);
-                img_banner = (ImageView) l_view.findViewById(R.id.img_banner);
+                final ImageView img_banner = (ImageView) l_view.findViewById(R.id.img_banner);
                 txt_app.setText(s_appsList.get(j).getApp_name());
                 txt_desc.setText(s_appsList.get(j).getApp_short_desc());
                 final int finalJ = j;
@@ -389,8 +391,8 @@ public class NativeAdsClass {
 
     /**
      * For each live app this clears the container, inflates native_intetial_1, and sets the click
-     * target, logo, banner and rating. The last live app stays visible. Apps whose app_live is not
-     * "true" are skipped, but logopath and bannerpath are still overwritten for them.
+     * target, name, logo, banner and rating. The last live app stays visible. Apps whose app_live
+     * is not "true" are skipped, but logopath and bannerpath are still overwritten for them.
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     private void openlayout1(final List<S_Apps> s_appsList, RelativeLayout relativeLayout_ads, final AppCompatActivity context) {
@@ -401,11 +403,12 @@ public class NativeAdsClass {
             if (s_appsList.get(j).getApp_live().equalsIgnoreCase("true")) {
                 relativeLayout_ads.removeAllViews();
                 l_view = inflater.inflate(R.layout.native_intetial_1, null);
-                img_icon = (ImageView) l_view.findViewById(R.id.img_icon);
-                img_banner = (ImageView) l_view.findViewById(R.id.img_banner);
+                final ImageView img_icon = (ImageView) l_view.findViewById(R.id.img_icon);
+                final ImageView img_banner = (ImageView) l_view.findViewById(R.id.img_banner);
                 txt_app = (TextView) l_view.findViewById(R.id.txt_app);
                 native_rate = (RatingBar) l_view.findViewById(R.id.native_rate);
                 rl_install = (RelativeLayout) l_view.findViewById(R.id.rl_install);
+                txt_app.setText(s_appsList.get(j).getApp_name());
                 final int finalJ = j;
                 rl_install.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -461,9 +464,13 @@ public class NativeAdsClass {
                 }).skipMemoryCache(true).
                         diskCacheStrategy(DiskCacheStrategy.NONE)
                         .submit();
-                // The rating is parsed after both image loads have started, so a bad rate throws
-                // only once those loads are already submitted.
-                native_rate.setRating(Float.parseFloat(s_appsList.get(j).getApp_rate()));
+                // The rating is parsed after both image loads have started; a bad rate leaves it
+                // empty.
+                try {
+                    native_rate.setRating(Float.parseFloat(s_appsList.get(j).getApp_rate()));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 if (!isDestroyy(context)) {
                     relativeLayout_ads.addView(l_view);
                 }

@@ -113,6 +113,7 @@ public class NativeBannerClass {
                             }
                             for (int i = 0; i < viewParcebleList.size(); i++) {
                                 List<S_Apps> s_appsList = viewParcebleList.get(i).getS_appsList();
+                                shown_app_id = viewParcebleList.get(i).getShown_app_id();
                                 if (viewParcebleList.get(i).getView().equals("1") && viewParcebleList.get(i).getIs_native_banner().equalsIgnoreCase("false") &&
                                         viewParcebleList.get(i).getIs_native_intertial().equalsIgnoreCase("false")) {
                                     openlayout1(s_appsList, relativeLayout, context);
@@ -169,8 +170,7 @@ public class NativeBannerClass {
             webview_nbanner.loadUrl(shown_app_id);
         } else {
             if (shown_app_id.contains("market://")) {
-                String app_id = shown_app_id.split("id=")[1];
-                webview_nbanner.loadUrl("https://play.google.com/store/apps/details?id=" + app_id);
+                webview_nbanner.loadUrl(shown_app_id.replace("market://", "https://play.google.com/store/apps/"));
             } else {
                 webview_nbanner.loadUrl("http://" + shown_app_id);
             }
@@ -193,7 +193,7 @@ public class NativeBannerClass {
             if (list.get(j).getApp_live().equalsIgnoreCase("true")) {
                 relativeLayout.removeAllViews();
                 l_view = inflater.inflate(R.layout.native_banner_3, null);
-                img_icon = l_view.findViewById(R.id.img_icon);
+                final ImageView img_icon = l_view.findViewById(R.id.img_icon);
                 rl_install = l_view.findViewById(R.id.rl_install);
                 txt_app = l_view.findViewById(R.id.txt_app);
                 txt_app_desc = l_view.findViewById(R.id.txt_app_desc);
@@ -261,7 +261,7 @@ public class NativeBannerClass {
             if (list.get(j).getApp_live().equalsIgnoreCase("true")) {
                 relativeLayout.removeAllViews();
                 l_view = inflater.inflate(R.layout.native_banner_2, null);
-                img_icon = l_view.findViewById(R.id.img_icon);
+                final ImageView img_icon = l_view.findViewById(R.id.img_icon);
                 txt_app = l_view.findViewById(R.id.txt_app);
                 txt_app_desc = l_view.findViewById(R.id.txt_app_desc);
                 txt_app.setText(list.get(j).getApp_name());
@@ -309,7 +309,7 @@ public class NativeBannerClass {
             if (list.get(j).getApp_live().equalsIgnoreCase("true")) {
                 relativeLayout.removeAllViews();
                 l_view = inflater.inflate(R.layout.native_banner_1, null);
-                img_logo = l_view.findViewById(R.id.img_logo);
+                final ImageView img_logo = l_view.findViewById(R.id.img_logo);
                 img_gp = l_view.findViewById(R.id.img_gp);
                 txt_app = l_view.findViewById(R.id.txt_app);
                 txt_install = l_view.findViewById(R.id.txt_install);

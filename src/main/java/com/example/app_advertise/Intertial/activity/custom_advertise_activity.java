@@ -142,13 +142,15 @@ public class custom_advertise_activity extends AppCompatActivity {
     /**
      * Shared text is expected as "appId,viewId". The first part becomes the app left out of every
      * list, so an app never advertises itself. The second part is the view requested from the
-     * server.
+     * server; without it, or without any text, the default view "1" is requested.
      */
     void handleSendText(Intent intent) {
         String sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
-        String[] strings = sharedText.split(",");
+        String[] strings = sharedText != null ? sharedText.split(",") : new String[]{null};
         app=strings[0];
-        appview=strings[1];
+        if (strings.length > 1) {
+            appview=strings[1];
+        }
         if (appview!=null)
         {
             // The host check runs off the main thread because name resolution blocks; the view is
@@ -187,6 +189,7 @@ class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
         }
         else
         {
+           dialog.dismiss();
            finish();
         }
     }
@@ -305,6 +308,7 @@ class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dialog.dismiss();
                 finish();
 
             }
@@ -334,6 +338,7 @@ class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
             WebSettings webSettings = webView.getSettings();
             webSettings.setJavaScriptEnabled(true);
             webSettings.setBuiltInZoomControls(true);
+            webView.setWebViewClient(new myWebClient());
             if (Utils.urlValidator(shown_app_id))
             {
                 webView.loadUrl(shown_app_id);
@@ -342,8 +347,7 @@ class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
             {
                 if (shown_app_id.contains("market://"))
                 {
-                    String splitString = shown_app_id.split("id=")[1];
-                    String finalUrl = "https://play.google.com/store/apps/details?id=" + splitString;
+                    String finalUrl = shown_app_id.replace("market://", "https://play.google.com/store/apps/");
                     webView.loadUrl(finalUrl);
                 }
                 else
@@ -481,9 +485,12 @@ class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
                 txtappnamed3.setText(s_apps.get(i).getApp_name());
                 accountnamed3.setText(s_apps.get(i).getApp_account_name());
                 shortDesc3.setText(s_apps.get(i).getApp_short_desc()); 
-                // app_rate must parse as a float. A non-numeric value throws
-                // NumberFormatException, which the JSON and IO catches do not cover.
-                ratingBar_D3.setRating(Float.parseFloat(s_apps.get(i).getApp_rate()));
+                // app_rate must parse as a float. A non-numeric value leaves the rating empty.
+                try {
+                    ratingBar_D3.setRating(Float.parseFloat(s_apps.get(i).getApp_rate()));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 
                 final int finalI = i;
                 rl_install_d3.setOnClickListener(new View.OnClickListener() {
@@ -557,7 +564,11 @@ class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
                 txtAppName.setText(s_apps.get(i).getApp_name());
                 appaccountname.setText(s_apps.get(i).getApp_account_name());
                 txtAppDesc.setText(s_apps.get(i).getApp_short_desc());
-                txtratingapp.setRating(Float.parseFloat(s_apps.get(i).getApp_rate()));
+                try {
+                    txtratingapp.setRating(Float.parseFloat(s_apps.get(i).getApp_rate()));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
 
                 final int finalI = i;
                 ll_install.setOnClickListener(new View.OnClickListener() {
@@ -597,20 +608,18 @@ class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
                 @Override
                 public void onItemThemeClick(int position) {
                     try {
-                        // Both branches raise the same VIEW intent, so if no activity can handle
-                        // the link, the retry throws again.
+                        // If no store app can open the link, its web page is opened instead.
                         startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse(s_apps.get(position).getApp_link())));
                     } catch (ActivityNotFoundException exception) {
                         startActivity(new Intent("android.intent.action.VIEW",
-                                Uri.parse(s_apps.get(position).getApp_link())));
+                                Uri.parse(s_apps.get(position).getApp_link().replace("market://", "https://play.google.com/store/apps/"))));
                     }
                 }
             };
 
-            // The adapter, shuffle and decoration are redone once per live app. Each repeat
-            // replaces the adapter, but adds another SpacesItemDecoration, so spacing grows with
-            // the number of live apps.
+            // The adapter and shuffle are redone once per live app. Each repeat replaces the
+            // adapter; the SpacesItemDecoration is added only once.
             for (int i = 0;i<s_apps.size();i++) {
 
                 if (s_apps.get(i).getApp_live().equalsIgnoreCase("true")) {
@@ -624,7 +633,9 @@ class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
                     rec_all_data.setAdapter(alldataAdaprter);
 
                     int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing1);
-                    rec_all_data.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
+                    if (rec_all_data.getItemDecorationCount() == 0) {
+                        rec_all_data.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
+                    }
                 }
             }
 

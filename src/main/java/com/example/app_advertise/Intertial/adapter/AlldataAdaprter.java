@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * RecyclerView adapter that lists apps by logo and name. Only the s_apps list drives binding and
- * item count; allDataModelClasses is stored but never read.
+ * item count; allDataModelClasses is copied into it.
  */
 public class AlldataAdaprter  extends RecyclerView.Adapter<AlldataAdaprter.MyViewHolder> {
     Context context;
@@ -39,7 +39,7 @@ public class AlldataAdaprter  extends RecyclerView.Adapter<AlldataAdaprter.MyVie
     List<S_Apps> s_apps;
 
     /**
-     * Use this constructor for a working adapter: it is the only one that sets s_apps.
+     * Takes the apps as they are.
      */
     public AlldataAdaprter(RequestManager requestManager, Context context, List<S_Apps> s_apps, AlldataAdaprter.OnThemeAdapterListener listener) {
         this.s_apps = s_apps;
@@ -51,14 +51,19 @@ public class AlldataAdaprter  extends RecyclerView.Adapter<AlldataAdaprter.MyVie
 
 
     /**
-     * This constructor leaves s_apps null, so getItemCount and onBindViewHolder throw
-     * NullPointerException once the list is shown.
+     * Copies each record into s_apps, which getItemCount and onBindViewHolder read.
      */
     public AlldataAdaprter(RequestManager requestManager,Context applicationContext, ArrayList<AllDataModelClass> allDataModelClasses, AlldataAdaprter.OnThemeAdapterListener listener) {
         this.requestManager = requestManager;
         this.context = applicationContext;
         this.allDataModelClasses = allDataModelClasses;
         this.listener = listener;
+        this.s_apps = new ArrayList<>();
+        for (AllDataModelClass app : allDataModelClasses) {
+            s_apps.add(new S_Apps(app.getApp_id(), app.getApp_name(), app.getApp_logo(), app.getApp_rate(), app.getApp_banner(), app.getApp_link(),
+                    app.getApp_short_desc(), app.getApp_fb_ads(), app.getApp_admob_ads(), app.getApp_startup_ads(), app.getApp_live(),
+                    app.getApp_account_name(), app.getApp_update_date()));
+        }
     }
 
 
@@ -105,7 +110,7 @@ public class AlldataAdaprter  extends RecyclerView.Adapter<AlldataAdaprter.MyVie
 
     @Override
     public int getItemCount() {
-        // Throws NullPointerException when s_apps was never set or was passed as null.
+        // Throws NullPointerException when s_apps was passed as null.
         return s_apps.size();
     }
 
