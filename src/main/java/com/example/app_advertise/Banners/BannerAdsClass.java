@@ -63,7 +63,7 @@ public class BannerAdsClass
 
     String logopath;
     RelativeLayout rl_install;
-    ImageView download, img_logo;
+    ImageView download;
     private Runnable update;
     private Handler handler = new Handler();
     private WebView webview_banner;

@@ -56,7 +56,6 @@ public class NativeAdsClass {
     List<View_Parceble> viewParcebleList;
     View l_view;
     LayoutInflater inflater;
-    ImageView img_icon, img_banner;
     TextView txt_app, txt_desc, txt_install, native_rate_txt;
     RatingBar native_rate;
     RelativeLayout rl_install;

@@ -54,7 +54,7 @@ public class NativeBannerClass {
     private WebView webview_nbanner;
     private LayoutInflater inflater;
     private View l_view;
-    ImageView img_logo, img_gp, img_icon;
+    ImageView img_gp;
     TextView txt_app, txt_app_desc, txt_install;
     RelativeLayout rl_install;
 
