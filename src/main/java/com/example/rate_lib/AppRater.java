@@ -114,15 +114,15 @@ public class AppRater {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.mydialog);
 
-        TextView title_dialog = (TextView) dialog.findViewById(R.id.dialog_rating_title);
+        TextView title_dialog = dialog.findViewById(R.id.dialog_rating_title);
         title_dialog.setText("Rate " + appTitle);
 
-        ImageView icon_image = (ImageView) dialog.findViewById(R.id.dialog_rating_icon);
+        ImageView icon_image = dialog.findViewById(R.id.dialog_rating_icon);
         icon_image.setImageDrawable(icon);
 
-        Button never = (Button) dialog.findViewById(R.id.dialog_never);
-        Button remindLaterBtn = (Button) dialog.findViewById(R.id.dialog_Remind_later);
-        Button submitBtn = (Button) dialog.findViewById(R.id.dialog_submit);
+        Button never = dialog.findViewById(R.id.dialog_never);
+        Button remindLaterBtn = dialog.findViewById(R.id.dialog_Remind_later);
+        Button submitBtn = dialog.findViewById(R.id.dialog_submit);
 
         never.setOnClickListener(new View.OnClickListener() {
             @Override

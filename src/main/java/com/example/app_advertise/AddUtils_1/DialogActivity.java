@@ -24,8 +24,8 @@ public class DialogActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
 
-        btnno = (Button)findViewById(R.id.btnno);
-        btnyes = (Button)findViewById(R.id.btnyes);
+        btnno = findViewById(R.id.btnno);
+        btnyes = findViewById(R.id.btnyes);
 
         Addbind();
 
@@ -53,7 +53,7 @@ public class DialogActivity extends AppCompatActivity implements View.OnClickLis
 
         // Sets the shared native counter to this screen's group before the loader reads it.
         All_Banner_Data.ads_count_native = Click_advertise.Dialog_native;
-        RelativeLayout ad_container = (RelativeLayout)findViewById(R.id.rl_ad);
+        RelativeLayout ad_container = findViewById(R.id.rl_ad);
         // The same container is passed for both layout slots, so both results land in the one
         // view.
         RelativeLayout ad_container2 = ad_container;

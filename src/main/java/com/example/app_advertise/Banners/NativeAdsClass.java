@@ -208,7 +208,7 @@ public class NativeAdsClass {
     private void openlayout4(List<S_Apps> s_appsList, RelativeLayout relativeLayout_ads, final AppCompatActivity context) {
         relativeLayout_ads.removeAllViews();
         l_view = inflater.inflate(R.layout.native_intertial_4, null);
-        webview_native = (WebView) l_view.findViewById(R.id.webview_native);
+        webview_native = l_view.findViewById(R.id.webview_native);
         webview_native.getSettings().setJavaScriptEnabled(true);
         webview_native.getSettings().setUseWideViewPort(true);
         webview_native.getSettings().setBuiltInZoomControls(true);
@@ -246,12 +246,12 @@ public class NativeAdsClass {
             if (s_appsList.get(j).getApp_live().equalsIgnoreCase("true")) {
                 relativeLayout_ads.removeAllViews();
                 l_view = inflater.inflate(R.layout.native_intertial_3, null);
-                final ImageView img_icon = (ImageView) l_view.findViewById(R.id.img_icon);
-                txt_app = (TextView) l_view.findViewById(R.id.txt_app);
-                native_rate = (RatingBar) l_view.findViewById(R.id.native_rate);
-                txt_desc = (TextView) l_view.findViewById(R.id.txt_desc);
-                final ImageView img_banner = (ImageView) l_view.findViewById(R.id.img_banner);
-                rl_install = (RelativeLayout) l_view.findViewById(R.id.rl_install);
+                final ImageView img_icon = l_view.findViewById(R.id.img_icon);
+                txt_app = l_view.findViewById(R.id.txt_app);
+                native_rate = l_view.findViewById(R.id.native_rate);
+                txt_desc = l_view.findViewById(R.id.txt_desc);
+                final ImageView img_banner = l_view.findViewById(R.id.img_banner);
+                rl_install = l_view.findViewById(R.id.rl_install);
                 // j changes as the loop goes on, so a final copy is captured to make the click
                 // open this app's link.
                 final int finalJ = j;
@@ -343,10 +343,10 @@ public class NativeAdsClass {
             if (s_appsList.get(j).getApp_live().equalsIgnoreCase("true")) {
                 relativeLayout_ads.removeAllViews();
                 l_view = inflater.inflate(R.layout.native_intetial_2, null);
-                txt_app = (TextView) l_view.findViewById(R.id.txt_app);
-                txt_desc = (TextView) l_view.findViewById(R.id.txt_desc);
-                txt_install = (TextView) l_view.findViewById(R.id.txt_install);
-                final ImageView img_banner = (ImageView) l_view.findViewById(R.id.img_banner);
+                txt_app = l_view.findViewById(R.id.txt_app);
+                txt_desc = l_view.findViewById(R.id.txt_desc);
+                txt_install = l_view.findViewById(R.id.txt_install);
+                final ImageView img_banner = l_view.findViewById(R.id.img_banner);
                 txt_app.setText(s_appsList.get(j).getApp_name());
                 txt_desc.setText(s_appsList.get(j).getApp_short_desc());
                 final int finalJ = j;
@@ -402,11 +402,11 @@ public class NativeAdsClass {
             if (s_appsList.get(j).getApp_live().equalsIgnoreCase("true")) {
                 relativeLayout_ads.removeAllViews();
                 l_view = inflater.inflate(R.layout.native_intetial_1, null);
-                final ImageView img_icon = (ImageView) l_view.findViewById(R.id.img_icon);
-                final ImageView img_banner = (ImageView) l_view.findViewById(R.id.img_banner);
-                txt_app = (TextView) l_view.findViewById(R.id.txt_app);
-                native_rate = (RatingBar) l_view.findViewById(R.id.native_rate);
-                rl_install = (RelativeLayout) l_view.findViewById(R.id.rl_install);
+                final ImageView img_icon = l_view.findViewById(R.id.img_icon);
+                final ImageView img_banner = l_view.findViewById(R.id.img_banner);
+                txt_app = l_view.findViewById(R.id.txt_app);
+                native_rate = l_view.findViewById(R.id.native_rate);
+                rl_install = l_view.findViewById(R.id.rl_install);
                 txt_app.setText(s_appsList.get(j).getApp_name());
                 final int finalJ = j;
                 rl_install.setOnClickListener(new View.OnClickListener() {

@@ -25,9 +25,9 @@ public class Splash_sc_ad extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_sc_ad);
 
-        RelativeLayout native_container = (RelativeLayout) findViewById(R.id.native_container);
-        RelativeLayout banner_container = (RelativeLayout) findViewById(R.id.banner_container);
-        Button btn_start = (Button) findViewById(R.id.btn_start);
+        RelativeLayout native_container = findViewById(R.id.native_container);
+        RelativeLayout banner_container = findViewById(R.id.banner_container);
+        Button btn_start = findViewById(R.id.btn_start);
 
         // one container for both native kinds, as in DialogActivity
         new Native_11(0, this, native_container, native_container, Click_advertise.splash_sc_ad_native, false);
