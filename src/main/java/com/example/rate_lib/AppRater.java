@@ -31,7 +31,7 @@ public class AppRater {
 
     public static void app_launched(Context mContext, Drawable icon, String appTitle) {
         APP_PNAME = mContext.getPackageName();
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         // rate() relies on this static editor, so app_launched must run before rate is called.
         editor = prefs.edit();
@@ -67,10 +67,10 @@ public class AppRater {
             act = act + 1;
             // act counts launches per process since "later" was set; on the fifth the dialog is
             // forced, and a value past 5 wraps to 1 instead of 0.
-            if (act > 5) {
+            if (act > NUMBER_OF_LAUNCHES_UNTIL_PROMPT) {
                 act = 1;
             } else {
-                if (act == 5) {
+                if (act == NUMBER_OF_LAUNCHES_UNTIL_PROMPT) {
                     // Closes any dialog already open, including one shown above on the fifth
                     // launch, so two never stack.
                     dismiss();

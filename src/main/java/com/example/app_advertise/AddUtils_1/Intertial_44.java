@@ -437,8 +437,8 @@ public class Intertial_44 {
         Intent intent = new Intent(source, destination);
         String appName = manager_data.getApp_id();
         String ID = appName + "," + temo_view_id;
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", ID);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, ID);
         intent.setType("text/plain");
         mContext.startActivity(intent);
         if (Fail.equalsIgnoreCase("FAIL")) {

@@ -85,7 +85,7 @@ public class NativeAdsClass {
      * made on older devices. A null context counts as destroyed.
      */
     public boolean isDestroyy(AppCompatActivity context) {
-        return context == null || context.isFinishing() || (Build.VERSION.SDK_INT >= 17 && context.isDestroyed());
+        return context == null || context.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context.isDestroyed());
     }
 
     /**

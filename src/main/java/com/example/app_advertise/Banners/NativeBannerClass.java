@@ -244,7 +244,7 @@ public class NativeBannerClass {
 
     public boolean isDestroyy(AppCompatActivity activity) {
         boolean isDestroy;
-        if (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())) {
+        if (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed())) {
             isDestroy = true;
         } else {
             isDestroy = false;

@@ -609,10 +609,10 @@ class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
                 public void onItemThemeClick(int position) {
                     try {
                         // If no store app can open the link, its web page is opened instead.
-                        startActivity(new Intent("android.intent.action.VIEW",
+                        startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(s_apps.get(position).getApp_link())));
                     } catch (ActivityNotFoundException exception) {
-                        startActivity(new Intent("android.intent.action.VIEW",
+                        startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(s_apps.get(position).getApp_link().replace("market://", "https://play.google.com/store/apps/"))));
                     }
                 }
