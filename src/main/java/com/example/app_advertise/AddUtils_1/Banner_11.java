@@ -129,7 +129,7 @@ public class Banner_11
 
 
                         // Either flag being "true" leads to the same dialog call, so the inner
-                        // check on line 188 is always true here.
+                        // check of the Cust flag below is always true here.
                         if (prefManager_data.getApp_web_banner().equalsIgnoreCase("true")) {
                             new BannerAdsClass().showDialog((AppCompatActivity) activity, app_opti_banner_container, view_id);
                         }
@@ -178,13 +178,7 @@ public class Banner_11
                 }
                 else {
                     request_count++;
-                    try {
-                        load_next_data();
-                    } catch (Throwable e) {
-                        throw e;
-                    }
-
-
+                    load_next_data();
                 }
             }
         } else {
@@ -365,7 +359,6 @@ public class Banner_11
                             @Override
                             public int compare(type_p type_p, type_p type_p1) {
 
-                                type_p.getB_priority().compareTo(type_p1.getB_priority());
                                 return Integer.compare(Integer.parseInt(type_p.getB_priority()), Integer.parseInt(type_p1.getB_priority()));
 
 
@@ -375,10 +368,6 @@ public class Banner_11
 
                         adver_pList.add(new adver_p(Ad_p_id, apadver_priority, ppriority, Type, Type_priority, type_pList));
 
-                    }
-
-
-                    for (int j = 0; j < adver_pList.size(); j++) {
                     }
 
 

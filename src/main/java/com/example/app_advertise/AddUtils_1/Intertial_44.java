@@ -6,7 +6,6 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.Exit_ads;
-import com.example.app_advertise.AddUtils_1.Parcebles_ads.Fb_details;
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.View_t;
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.ads_data_parcels;
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
@@ -125,7 +124,6 @@ public class Intertial_44 {
     public static void load_next_data() {
         if (All_Banner_Data.ads_count_Inter < intertial_list.size()) {
             if (request_count < intertial_list.get(All_Banner_Data.ads_count_Inter).getType_pList().size()) {
-                type_p type_p = intertial_list.get(All_Banner_Data.ads_count_Inter).getType_pList().get(request_count);
                 adv_data advertise_ob = intertial_list.get(All_Banner_Data.ads_count_Inter).getType_pList().get(request_count).getAdvertise_ob();
                 // "0" is the default view id. Only custom entries carry a real one.
                 String temp_view_id = "0";
@@ -237,11 +235,7 @@ public class Intertial_44 {
                 } else {
                     // Unknown network names are skipped by moving to the next slot.
                     request_count++;
-                    try {
-                        load_next_data();
-                    } catch (Throwable th) {
-                        throw th;
-                    }
+                    load_next_data();
                 }
             } else {
                 changeActivity(source, destination);
@@ -367,7 +361,6 @@ public class Intertial_44 {
                                 String ad_key = adv_ob.getString("ad_key");
                                 String adv_id = adv_ob.getString("adv_id");
 
-                                Fb_details fb_ob = new Fb_details("0", "0", "false", "false", "false");
                                 adv_data adv_data = new adv_data(adv_id, adv_name, adv_type, ad_key);
                                 type_p type_p = new type_p(I_id, Type_priority, adver_id, view_id, apps2, I_priority, adv_data, view_t);
                                 a_ob.add(type_p);
@@ -377,7 +370,6 @@ public class Intertial_44 {
                         // Slots are ordered by B_priority as numbers, so "9" sorts before "10".
                         Collections.sort(a_ob, new Comparator<type_p>() {
                             public int  compare(final type_p object1, final type_p object2) {
-                                object1.getB_priority().compareTo(object2.getB_priority());
                                 return Integer.compare(Integer.parseInt(object1.getB_priority()), Integer.parseInt(object2.getB_priority()));
                             }
                         });

@@ -26,7 +26,6 @@ import com.example.app_advertise.AddUtils_1.All_Banner_Data;
 import com.example.app_advertise.AddUtils_1.ConnectionDetector;
 import com.example.app_advertise.AddUtils_1.Intertial_44;
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.Exit_ads;
-import com.example.app_advertise.AddUtils_1.Parcebles_ads.Fb_details;
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.View_t;
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.ads_data_parcels;
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
@@ -222,8 +221,6 @@ public class SplashActivity extends AppCompatActivity {
         // grantResults do not affect the branch.
         if(requestCode == PERMISSION_ALL)
         {
-            for(int i = 0; i < grantResults.length; i++){
-            }
             if(grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
 
                 if(connectionDetector.isConnectingToInternet())
@@ -242,8 +239,6 @@ public class SplashActivity extends AppCompatActivity {
             }else {
                 // On denial nothing is scheduled, so the splash stays on screen.
                 Toast.makeText(this,"PERMISSIONS Denied",Toast.LENGTH_LONG).show();
-
-                hasPermissions(SplashActivity.this, PERMISSIONS);
             }
         }
     }
@@ -303,8 +298,7 @@ public class SplashActivity extends AppCompatActivity {
     public void get_ad_data()
     {
 
-            String main_api_adver= Utils.main_api_adver;
-            StringRequest stringRequest = new StringRequest(Request.Method.GET, main_api_adver, new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, Utils.main_api_adver, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response)
                 {
@@ -424,7 +418,6 @@ public class SplashActivity extends AppCompatActivity {
                                     String i_id , i_type_priority , i_adver_id, i_view_id , i_apps;
                                     String i_priority ;
                                     View_t view_t_n;
-                                    Fb_details fb_details;
                                     adv_data adv_data;
 
                                     // The id and priority key prefixes follow the type: "I" reads
@@ -539,9 +532,6 @@ public class SplashActivity extends AppCompatActivity {
                                             String adv_type = advertise_ob.getString("adv_type");
                                             String ad_key = advertise_ob.getString("ad_key");
                                             String adv_id = advertise_ob.getString("adv_id");
-                                            // This Fb_details is built but never passed to type_p.
-                                            fb_details = new Fb_details("0", "0", "false", "false", "false");
-
                                             adv_data = new adv_data(adv_id,adv_name,adv_type,ad_key);
 
                                             type_p_list.add(
@@ -615,7 +605,6 @@ public class SplashActivity extends AppCompatActivity {
                                     Collections.sort(type_p_list, new Comparator<type_p>() {
                                         @Override
                                         public int compare(type_p o1, type_p o2) {
-                                            o1.getB_priority().compareTo(o2.getB_priority());
                                             return Integer.compare(Integer.parseInt(o1.getB_priority()), Integer.parseInt(o2.getB_priority()));
                                         }
                                     });
@@ -644,7 +633,6 @@ public class SplashActivity extends AppCompatActivity {
                                 }
                                 // The static list is replaced outright, so earlier contents are
                                 // dropped rather than merged.
-                                All_Banner_Data.exit_add_list=new ArrayList<>();
                                 All_Banner_Data.exit_add_list = exit_ads;
 
                                 // Holds this priority entry's blocks, the top-level exit ads and
@@ -731,10 +719,6 @@ public class SplashActivity extends AppCompatActivity {
 
         if(All_Banner_Data.list_intertial_ads.size()!=0)
         {
-            List<Boolean> interFbCheck=new ArrayList<>();
-            List<Boolean> interAdmobCheck=new ArrayList<>();
-            List<Boolean> interCustCheck=new ArrayList<>();
-
             // Every matching item across all interstitial blocks triggers a load, so several keys
             // for the same network each start a load.
             for (int i=0;i<All_Banner_Data.list_intertial_ads.size();i++){
@@ -745,40 +729,18 @@ public class SplashActivity extends AppCompatActivity {
                     // constants are skipped.
                     if(All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob().getAdv_name().equalsIgnoreCase(advertise_constants.Fb_Inter))
                     {
-                        interFbCheck.add(true);
                         adv_data adv_data = All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob();
-                        {
-                            // The flag list was just given true, so this load always runs once the
-                            // name matches.
-                            if (interFbCheck.contains(true)){
-                                Intertial_44.loadFbInterstitialAd(SplashActivity.this, adv_data.getAd_key());
-
-                            }
-
-                        }
+                        Intertial_44.loadFbInterstitialAd(SplashActivity.this, adv_data.getAd_key());
                     }
                     else if(All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob().getAdv_name().equalsIgnoreCase(advertise_constants.Admb_Inter))
                     {
-                        interAdmobCheck.add(true);
-
                         adv_data adv_data = All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob();
-
-                        {
-                            if (interAdmobCheck.contains(true)){
-                                Intertial_44.displayAdmobInter(SplashActivity.this, adv_data.getAd_key());
-
-                            }
-                        }
+                        Intertial_44.displayAdmobInter(SplashActivity.this, adv_data.getAd_key());
                     }
                     else if(All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob().getAdv_name().equalsIgnoreCase(advertise_constants.Startup_Inter))
                     {
-                        interCustCheck.add(true);
                         adv_data adv_data = All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob();
-                        {
-                            if (interCustCheck.contains(true)){
-                                Intertial_44.StartAppLoadAds(SplashActivity.this, adv_data.getAd_key());
-                            }
-                        }
+                        Intertial_44.StartAppLoadAds(SplashActivity.this, adv_data.getAd_key());
                     }
 
 
