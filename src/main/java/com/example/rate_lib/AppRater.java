@@ -58,7 +58,7 @@ public class AppRater {
         }
 
         // Show dialog on the fifth launch
-        if ((launch_count == NUMBER_OF_LAUNCHES_UNTIL_PROMPT)) {
+        if (launch_count == NUMBER_OF_LAUNCHES_UNTIL_PROMPT) {
             showRateDialog(mContext, editor, icon, appTitle);
         }
 

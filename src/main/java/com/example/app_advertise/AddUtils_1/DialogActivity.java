@@ -56,8 +56,7 @@ public class DialogActivity extends AppCompatActivity implements View.OnClickLis
         RelativeLayout ad_container = findViewById(R.id.rl_ad);
         // The same container is passed for both layout slots, so both results land in the one
         // view.
-        RelativeLayout ad_container2 = ad_container;
-        Native_11 native_11 = new Native_11(0,this, ad_container, ad_container2, All_Banner_Data.ads_count_native, false);
+        new Native_11(0,this, ad_container, ad_container, All_Banner_Data.ads_count_native, false);
     }
 
     /**

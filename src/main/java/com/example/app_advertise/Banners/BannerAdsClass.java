@@ -79,8 +79,7 @@ public class BannerAdsClass
 
     public void showDialog(AppCompatActivity context, RelativeLayout layout, String view_id)
     {
-        String service = Context.LAYOUT_INFLATER_SERVICE;
-        inflater = (LayoutInflater) context.getSystemService(service);
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // The inflater is kept in a field because the openbannerlayout methods inflate with it
         // later, inside the network callback. This call must therefore run before any banner is

@@ -197,7 +197,7 @@ public class NativeAdsClass {
      */
     static boolean isNumber(String s) {
         for (int i = 0; i < s.length(); i++)
-            if (Character.isDigit(s.charAt(i)) == false)
+            if (!Character.isDigit(s.charAt(i)))
                 return false;
         return true;
     }

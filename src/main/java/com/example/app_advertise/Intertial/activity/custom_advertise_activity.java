@@ -279,8 +279,7 @@ class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
 
                                     }
                                 } else if (viewParcebleList.get(i).getView().equals("5") ) {
-                                    String shown_apps_id = viewParcebleList.get(i).getShown_app_id();
-                                    openDialog5(shown_apps_id);
+                                    openDialog5(viewParcebleList.get(i).getShown_app_id());
                                 } else if (isNumber(viewParcebleList.get(i).getShown_app_id()))
                                 {
                                     for (int j = 0; j < s_appsList.size(); j++) {
@@ -291,8 +290,7 @@ class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
                                 }
                                 else if (!isNumber(viewParcebleList.get(i).getShown_app_id()))
                                 {
-                                    String shown_app_url = viewParcebleList.get(i).getShown_app_id();
-                                    openDialog5(shown_app_url);
+                                    openDialog5(viewParcebleList.get(i).getShown_app_id());
                                 } else {
                                     finish();
                                 }
@@ -656,7 +654,7 @@ class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
     static boolean isNumber(String s)
     {
         for (int i = 0; i < s.length(); i++)
-            if (Character.isDigit(s.charAt(i)) == false)
+            if (!Character.isDigit(s.charAt(i)))
                 return false;
 
         return true;

@@ -21,12 +21,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
         outRect.left = space;
         outRect.right = space;
         outRect.bottom = space;
-
-        // Both branches set the same top value, so the first item gets no special spacing.
-        if (parent.getChildLayoutPosition(view) == 0) {
-            outRect.top = space;
-        } else {
-            outRect.top = space;
-        }
+        // The first item gets the same top spacing as the others.
+        outRect.top = space;
     }
 }
