@@ -207,16 +207,16 @@ public class Banner_11
             // Nothing is parsed unless status is exactly the string "1".
             if (jObj.getString("status").equals("1")) {
 
-                String str;
+                String priority_id;
 
                 JSONArray Jpriority = jObj.getJSONArray("priority");
                 // Each priority object overwrites the prefs and the banner list, so only the last
                 // one survives.
-                for (int i3 = 0; i3 < Jpriority.length(); i3++) {
+                for (int i = 0; i < Jpriority.length(); i++) {
 
-                    JSONObject jsonObject1 = Jpriority.getJSONObject(i3);
+                    JSONObject jsonObject1 = Jpriority.getJSONObject(i);
 
-                    str = jsonObject1.getString("priority_id");
+                    priority_id = jsonObject1.getString("priority_id");
                     String app_id = jsonObject1.getString("app_id");
 
 
@@ -225,7 +225,7 @@ public class Banner_11
                     adver_pList = new ArrayList<>();
                     type_pList = new ArrayList<>();
 
-                    String Ad_p_id = "", apadver_priority = "", ppriority = "", Type = "", Type_priority = "";
+                    String Ad_p_id = "", ad_adver_priority = "", priority = "", Type = "", Type_priority = "";
                     String type_p_id;
                     adv_data advertise_data1;
 
@@ -291,8 +291,8 @@ public class Banner_11
                         JSONObject jsonObject2 = JS_adver_p.getJSONObject(k);
 
                         Ad_p_id = jsonObject2.getString("Ad_p_id");
-                        apadver_priority = jsonObject2.getString("adver_priority");
-                        ppriority = jsonObject2.getString("priority");
+                        ad_adver_priority = jsonObject2.getString("adver_priority");
+                        priority = jsonObject2.getString("priority");
                         Type = jsonObject2.getString("Type");
                         Type_priority = jsonObject2.getString("Type_priority");
 
@@ -327,16 +327,16 @@ public class Banner_11
 
                                     JSONObject jsonObject4 = jsonObject3_type.getJSONObject("view_detail");
 
-                                    String kview_id = jsonObject4.getString("view_id");
+                                    String detail_view_id = jsonObject4.getString("view_id");
                                     String shown_app_id = jsonObject4.getString("shown_app_id");
-                                    String kview = jsonObject4.getString("view");
-                                    String app_id1 = jsonObject4.getString("app_id");
+                                    String detail_view = jsonObject4.getString("view");
+                                    String detail_app_id = jsonObject4.getString("app_id");
                                     String is_banner = jsonObject4.getString("is_banner");
                                     String is_intertial = jsonObject4.getString("is_intertial");
                                     String is_native_banner = jsonObject4.getString("is_native_banner");
                                     String is_native_intertial = jsonObject4.getString("is_native_intertial");
 
-                                    view_t = new View_t(kview_id, kview, app_id1, is_banner, is_intertial, is_native_banner, is_native_intertial, shown_app_id);
+                                    view_t = new View_t(detail_view_id, detail_view, detail_app_id, is_banner, is_intertial, is_native_banner, is_native_intertial, shown_app_id);
 
                                 }
                                 String B_priority = jsonObject3_type.getString("B_priority");
@@ -366,7 +366,7 @@ public class Banner_11
                         });
 
 
-                        adver_pList.add(new adver_p(Ad_p_id, apadver_priority, ppriority, Type, Type_priority, type_pList));
+                        adver_pList.add(new adver_p(Ad_p_id, ad_adver_priority, priority, Type, Type_priority, type_pList));
 
                     }
 
@@ -383,7 +383,7 @@ public class Banner_11
                     }
                     ads_data_parcels ads_data_parcels1;
 
-                    ads_data_parcels1 = new ads_data_parcels(str, app_id, adver_priority, adver_pList, exit_adsList, app_info1);
+                    ads_data_parcels1 = new ads_data_parcels(priority_id, app_id, adver_priority, adver_pList, exit_adsList, app_info1);
 
                     // Replaced, not appended, on every parse.
                     All_Banner_Data.list_Banner_ads = new ArrayList<>();
@@ -443,10 +443,10 @@ public class Banner_11
     /**
      * The view is added only once it has loaded, replacing whatever the container already held.
      */
-    public void BannerCommon_admob(final Activity activity, final RelativeLayout app_opti_banner_container, String addminid) {
+    public void BannerCommon_admob(final Activity activity, final RelativeLayout app_opti_banner_container, String ad_unit_id) {
         final com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(activity);
         mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-        mAdView.setAdUnitId(addminid);
+        mAdView.setAdUnitId(ad_unit_id);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -141,7 +141,7 @@ public class Intertial_44 {
                                 // Does not show the ad here. The network name and key are left in
                                 // advertise_constants for the destination screen, and navigation
                                 // happens at once.
-                                changeActivity12(source, destination, advertise_constants.Fb_Inter, advertise_ob.getAd_key());
+                                changeActivityWithAd(source, destination, advertise_constants.Fb_Inter, advertise_ob.getAd_key());
                                 Fail = "";
                             } else {
                                 load_next_data();
@@ -181,7 +181,7 @@ public class Intertial_44 {
                             // View id "1" opens the destination first and then the custom ad
                             // screen on top of it.
                             changeActivity(source, destination);
-                            changeActivity1(source, custom_advertise_activity.class, temp_view_id);
+                            openCustomAd(source, custom_advertise_activity.class, temp_view_id);
                         } else {
                             PrefManager_data manager_data = new PrefManager_data(mContext);
                             // request_count was already incremented, so request_count - 1 points
@@ -196,13 +196,13 @@ public class Intertial_44 {
                                     ConnectionDetector connectionDetector = new ConnectionDetector(mContext);
                                     if (connectionDetector.isConnectingToInternet()) {
                                         changeActivity(source, destination);
-                                        changeActivity1(source, custom_advertise_activity.class, temp_view_id);
+                                        openCustomAd(source, custom_advertise_activity.class, temp_view_id);
                                     } else {
                                         load_next_data();
                                     }
                                 } else if (prefManager_data.getApp_Cust_Inter_ads().equalsIgnoreCase("true")) {
                                     changeActivity(source, destination);
-                                    changeActivity1(source, custom_advertise_activity.class, temp_view_id);
+                                    openCustomAd(source, custom_advertise_activity.class, temp_view_id);
                                 } else {
                                     load_next_data();
                                 }
@@ -254,19 +254,19 @@ public class Intertial_44 {
      * Parses the saved server response. It runs only when status is "1", and any JSON error is
      * silently ignored.
      */
-    public static void get_data(String responce, PrefManager_data manager_data) {
+    public static void get_data(String response, PrefManager_data manager_data) {
         try {
-            JSONObject jsonObject = new JSONObject(responce);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getString("status").equals("1")) {
                 JSONArray prArray = jsonObject.getJSONArray("priority");
                 for (int i = 0; i < prArray.length(); i++) {
                     JSONObject object = prArray.getJSONObject(i);
-                    String tA = object.getString("priority_id");
-                    String apps = object.getString("app_id");
+                    String priority_id = object.getString("priority_id");
+                    String priority_app_id = object.getString("app_id");
                     // These preference writes run once per priority entry, so the last entry's
                     // values win.
-                    manager_data.setApp_id(apps);
-                    String adverp = object.getString("adver_priority");
+                    manager_data.setApp_id(priority_app_id);
+                    String adver_priority = object.getString("adver_priority");
                     JSONObject App_info_ob = object.getJSONObject("app_info");
 
                     String app_Fb_Banner_ads = App_info_ob.getString("app_Fb_Banner_ads");
@@ -311,17 +311,17 @@ public class Intertial_44 {
                     manager_data.setApp_Cust_Native_Banner_ads(app_Cust_Native_Banner_ads);
 
                     app_info info = new app_info(app_Fb_Banner_ads, app_Fb_Inter_ads, app_Fb_Full_Native_ads, app_Fb_Half_Native_ads, app_Fb_Native_Banner_ads, app_Admb_Banner_ads, app_Admb_Inter_ads, app_Admb_Native_ads, app_Startup_Banner_ads, app_Startup_Native_ads, app_Startup_Inter_ads, app_Cust_Banner_ads, app_Cust_Inter_ads, app_Cust_Native_ads, app_Cust_Native_Banner_ads);
-                    List<adver_p> list1 = new ArrayList<>();
-                    JSONArray waArray = object.getJSONArray("adver_p");
+                    List<adver_p> adver_pList = new ArrayList<>();
+                    JSONArray adver_p_array = object.getJSONArray("adver_p");
 
-                    for (int j = 0; j < waArray.length(); j++) {
-                        JSONObject obj = waArray.getJSONObject(j);
-                        String wa_id = obj.getString("Ad_p_id");
-                        String wa_priority = obj.getString("adver_priority");
-                        String p_id = obj.getString("priority");
+                    for (int j = 0; j < adver_p_array.length(); j++) {
+                        JSONObject obj = adver_p_array.getJSONObject(j);
+                        String ad_p_id = obj.getString("Ad_p_id");
+                        String ad_adver_priority = obj.getString("adver_priority");
+                        String priority = obj.getString("priority");
                         String type = obj.getString("Type");
-                        String wa_type = obj.getString("Type_priority");
-                        List<type_p> a_ob = new ArrayList<>();
+                        String type_priority = obj.getString("Type_priority");
+                        List<type_p> type_pList = new ArrayList<>();
                         // Only type "I" entries have their slots parsed. Other types keep an empty
                         // slot list.
                         if (type.equals("I")) {
@@ -332,27 +332,27 @@ public class Intertial_44 {
                                 String Type_priority = object1.getString("Type_priority");
                                 String adver_id = object1.getString("adver_id");
                                 String view_id = object1.getString("view_id");
-                                String apps2 = "";
+                                String apps = "";
                                 View_t view_t = null;
                                 // A view id of "0" or the text "null" means there is no view
                                 // detail. A placeholder of "0" values is stored, and "apps" is not
                                 // read.
                                 if (view_id.equals("0") || view_id.equals("null")) {
                                     view_t = new View_t("0", "0", "0", "0", "0", "0", "0", "0");
-                                    apps2 = "0";
+                                    apps = "0";
                                 } else {
-                                    apps2 = object1.getString("apps");
+                                    apps = object1.getString("apps");
                                     JSONObject view_ob = object1.getJSONObject("view_detail");
-                                    String view_idd = view_ob.getString("view_id");
+                                    String detail_view_id = view_ob.getString("view_id");
                                     String shown_app_id = view_ob.getString("shown_app_id");
                                     String view = view_ob.getString("view");
-                                    String appsss = view_ob.getString("app_id");
+                                    String detail_app_id = view_ob.getString("app_id");
                                     String is_banner = view_ob.getString("is_banner");
-                                    String is_intertial2 = view_ob.getString("is_intertial");
+                                    String is_intertial = view_ob.getString("is_intertial");
                                     String is_native_banner = view_ob.getString("is_native_banner");
                                     String is_native_intertial = view_ob.getString("is_native_intertial");
 
-                                    view_t = new View_t(view_idd, view, appsss, is_banner, is_intertial2, is_native_banner, is_native_intertial, shown_app_id);
+                                    view_t = new View_t(detail_view_id, view, detail_app_id, is_banner, is_intertial, is_native_banner, is_native_intertial, shown_app_id);
                                 }
                                 String I_priority = object1.getString("I_priority");
                                 JSONObject adv_ob = object1.getJSONObject("advertise");
@@ -362,19 +362,19 @@ public class Intertial_44 {
                                 String adv_id = adv_ob.getString("adv_id");
 
                                 adv_data adv_data = new adv_data(adv_id, adv_name, adv_type, ad_key);
-                                type_p type_p = new type_p(I_id, Type_priority, adver_id, view_id, apps2, I_priority, adv_data, view_t);
-                                a_ob.add(type_p);
+                                type_p type_p = new type_p(I_id, Type_priority, adver_id, view_id, apps, I_priority, adv_data, view_t);
+                                type_pList.add(type_p);
                             }
                         }
 
                         // Slots are ordered by B_priority as numbers, so "9" sorts before "10".
-                        Collections.sort(a_ob, new Comparator<type_p>() {
+                        Collections.sort(type_pList, new Comparator<type_p>() {
                             public int  compare(final type_p object1, final type_p object2) {
                                 return Integer.compare(Integer.parseInt(object1.getB_priority()), Integer.parseInt(object2.getB_priority()));
                             }
                         });
-                        adver_p adverP = new adver_p(wa_id, wa_priority, p_id, type, wa_type, a_ob);
-                        list1.add(adverP);
+                        adver_p adverP = new adver_p(ad_p_id, ad_adver_priority, priority, type, type_priority, type_pList);
+                        adver_pList.add(adverP);
                     }
                     // Exit ads are read from the top-level object, not from the priority entry,
                     // and are rebuilt for every priority entry.
@@ -390,7 +390,7 @@ public class Intertial_44 {
                         Exit_ads exit_ads = new Exit_ads(exit_id, view_id, enabled, app_id);
                         list.add(exit_ads);
                     }
-                    ads_data_parcels ads = new ads_data_parcels(tA, apps, adverp, list1, list, info);
+                    ads_data_parcels ads = new ads_data_parcels(priority_id, priority_app_id, adver_priority, adver_pList, list, info);
 
                     // The list is replaced for every priority entry, so only the last entry's "I"
                     // items remain.
@@ -424,13 +424,13 @@ public class Intertial_44 {
      * Opens the custom ad screen with a SEND intent. Its text extra is "<app id>,<view id>", for
      * example app "12" with view "3" gives "12,3".
      */
-    private static void changeActivity1(AppCompatActivity source, Class destination, String temo_view_id) {
+    private static void openCustomAd(AppCompatActivity source, Class destination, String temp_view_id) {
         PrefManager_data manager_data = new PrefManager_data(mContext);
         Intent intent = new Intent(source, destination);
-        String appName = manager_data.getApp_id();
-        String ID = appName + "," + temo_view_id;
+        String app_id = manager_data.getApp_id();
+        String text = app_id + "," + temp_view_id;
         intent.setAction(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_TEXT, ID);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
         intent.setType("text/plain");
         mContext.startActivity(intent);
         if (Fail.equalsIgnoreCase("FAIL")) {
@@ -442,7 +442,7 @@ public class Intertial_44 {
      * Passes the network name and key to the destination through static fields in
      * advertise_constants before starting it.
      */
-    private static void changeActivity12(AppCompatActivity source, Class destination, String adv_name, String ad_key) {
+    private static void changeActivityWithAd(AppCompatActivity source, Class destination, String adv_name, String ad_key) {
         Intent intent = new Intent(source, destination);
         advertise_constants.adname = adv_name;
         advertise_constants.ad_key = ad_key;

@@ -19,7 +19,7 @@ public class advertise_constants {
     public static final String Cust_Native_Banner = "Cust_Native_Banner";
 
     /**
-     * Left by Intertial_44.changeActivity12 for the destination screen: the network whose loaded
+     * Left by Intertial_44.changeActivityWithAd for the destination screen: the network whose loaded
      * interstitial it is to show, and that ad's key.
      */
     public static String adname;

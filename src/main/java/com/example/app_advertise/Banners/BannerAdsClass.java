@@ -125,13 +125,13 @@ public class BannerAdsClass
                                 is_native_banner = object.getString("is_native_banner");
                                 is_native_intertial = object.getString("is_native_intertial");
 
-                                JSONArray jsonArray_oversized_app = object.getJSONArray("s_apps");
+                                JSONArray jsonArray_s_apps = object.getJSONArray("s_apps");
 
                                 List<S_Apps> s_appsList = new ArrayList<>();
 
-                                for (int oversized_app = 0; oversized_app < jsonArray_oversized_app.length(); oversized_app++)
+                                for (int j = 0; j < jsonArray_s_apps.length(); j++)
                                 {
-                                    JSONObject object1 = jsonArray_oversized_app.getJSONObject(oversized_app);
+                                    JSONObject object1 = jsonArray_s_apps.getJSONObject(j);
 
                                     String app_id = object1.getString("app_id");
                                     String app_name = object1.getString("app_name");
@@ -302,12 +302,12 @@ public class BannerAdsClass
 
                 // The index is copied into a final local so the click listener can capture it. The
                 // link is read from the list only when the user clicks.
-                final int finalJ = i;
+                final int finalI = i;
                 ll_view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        String link = s_appsList.get(finalJ).getApp_link();
+                        String link = s_appsList.get(finalI).getApp_link();
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                         context.startActivity(intent);
                     }
@@ -383,12 +383,12 @@ public class BannerAdsClass
                 download = l_view.findViewById(R.id.download);
                 final ImageView img_logo = l_view.findViewById(R.id.img_logo);
 
-                final int finalJ = i;
+                final int finalI = i;
                 rl_install.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
-                        String link = s_appsList.get(finalJ).getApp_link();
+                        String link = s_appsList.get(finalI).getApp_link();
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                         context.startActivity(intent);
                     }

@@ -220,11 +220,11 @@ public class NativeAdsClass {
             webview_native.loadUrl(shown_app_id);
         } else {
             if (shown_app_id.contains("market://")) {
-                String google = shown_app_id.replace("market://", "https://play.google.com/store/apps/");
-                webview_native.loadUrl(google);
+                String url = shown_app_id.replace("market://", "https://play.google.com/store/apps/");
+                webview_native.loadUrl(url);
             } else {
-                String google = "http://" + shown_app_id;
-                webview_native.loadUrl(google);
+                String url = "http://" + shown_app_id;
+                webview_native.loadUrl(url);
             }
         }
         // The inflated view is added only while the activity is neither finishing nor destroyed.
@@ -259,8 +259,8 @@ public class NativeAdsClass {
                     @Override
                     public void onClick(View view) {
                         String app_link = s_appsList.get(finalJ).getApp_link();
-                        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(app_link));
-                        context.startActivity(intent1);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(app_link));
+                        context.startActivity(intent);
                     }
                 });
 
@@ -354,8 +354,8 @@ public class NativeAdsClass {
                     @Override
                     public void onClick(View view) {
                         String app_link = s_appsList.get(finalJ).getApp_link();
-                        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(app_link));
-                        context.startActivity(intent1);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(app_link));
+                        context.startActivity(intent);
                     }
                 });
 
@@ -413,8 +413,8 @@ public class NativeAdsClass {
                     @Override
                     public void onClick(View view) {
                         String app_link = s_appsList.get(finalJ).getApp_link();
-                        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(app_link));
-                        context.startActivity(intent1);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(app_link));
+                        context.startActivity(intent);
                     }
                 });
 

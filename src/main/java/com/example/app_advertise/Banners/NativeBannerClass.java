@@ -308,8 +308,8 @@ public class NativeBannerClass {
                 txt_install = l_view.findViewById(R.id.txt_install);
                 txt_app.setText(list.get(j).getApp_name());
 
-                Animation myFadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.blink);
-                img_gp.startAnimation(myFadeInAnimation);
+                Animation blinkAnimation = AnimationUtils.loadAnimation(context, R.anim.blink);
+                img_gp.startAnimation(blinkAnimation);
 
                 final int finalJ = j;
                 txt_install.setOnClickListener(new View.OnClickListener() {

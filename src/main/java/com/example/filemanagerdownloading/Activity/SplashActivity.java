@@ -145,7 +145,7 @@ public class SplashActivity extends AppCompatActivity {
         {
             if(connectionDetector.isConnectingToInternet())
             {
-                new RetrieveFeedTask().execute();
+                new HostCheckTask().execute();
             }
             else
             {
@@ -225,7 +225,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 if(connectionDetector.isConnectingToInternet())
                 {
-                    new RetrieveFeedTask().execute();
+                    new HostCheckTask().execute();
                 }
                 else
                 {
@@ -247,13 +247,13 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Runs the DNS lookup off the main thread, because InetAddress resolution blocks.
      */
-    class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
+    class HostCheckTask extends AsyncTask<Void, Void, Boolean> {
 
         private Exception exception;
 
         // Succeeds whenever the host resolves; the reachability result itself is ignored
         @Override
-        protected Boolean doInBackground(Void... urls) {
+        protected Boolean doInBackground(Void... params) {
             try {
                 InetAddress address = InetAddress.getByName(Utils.host);
                 address.isReachable(3000);
@@ -268,10 +268,10 @@ public class SplashActivity extends AppCompatActivity {
          * ActivityFile after SPLASH_DISPLAY_LENGTH.
          */
         @Override
-        protected void onPostExecute(Boolean feed) {
+        protected void onPostExecute(Boolean hostFound) {
 
 
-            if (feed) {
+            if (hostFound) {
 
                 get_ad_data();
             } else {
@@ -417,7 +417,7 @@ public class SplashActivity extends AppCompatActivity {
                                     List<type_p> type_p_list = new ArrayList<type_p>();
                                     String i_id , i_type_priority , i_adver_id, i_view_id , i_apps;
                                     String i_priority ;
-                                    View_t view_t_n;
+                                    View_t view_t;
                                     adv_data adv_data;
 
                                     // The id and priority key prefixes follow the type: "I" reads
@@ -441,7 +441,7 @@ public class SplashActivity extends AppCompatActivity {
                                             // absent in that case.
                                             if(i_view_id.equals("0") ||i_view_id.equals("null"))
                                             {
-                                                view_t_n = new View_t("0","0","0","0","0","0","0","0");
+                                                view_t = new View_t("0","0","0","0","0","0","0","0");
                                                 i_apps = "0";
                                             }
                                             else
@@ -456,7 +456,7 @@ public class SplashActivity extends AppCompatActivity {
                                                 String is_intertial_i = view_detail.getString("is_intertial");
                                                 String is_native_banner_i = view_detail.getString("is_native_banner");
                                                 String is_native_intertial_i = view_detail.getString("is_native_intertial");
-                                                view_t_n = new View_t(view_id_i,
+                                                view_t = new View_t(view_id_i,
                                                         view_i,
                                                         app_id_i,
                                                         is_banner_i,
@@ -483,7 +483,7 @@ public class SplashActivity extends AppCompatActivity {
                                                     new type_p(i_id, i_type_priority,
                                                             i_adver_id, i_view_id, i_apps,
                                                             i_priority, adv_data,
-                                                            view_t_n));
+                                                            view_t));
 
                                         }
                                     }
@@ -501,7 +501,7 @@ public class SplashActivity extends AppCompatActivity {
                                             i_view_id = i_object.getString("view_id");
                                             if(i_view_id.equals("0") ||i_view_id.equals("null"))
                                             {
-                                                view_t_n = new View_t("0","0","0","0","0","0","0","0");
+                                                view_t = new View_t("0","0","0","0","0","0","0","0");
                                                 i_apps = "0";
                                             }
                                             else
@@ -516,7 +516,7 @@ public class SplashActivity extends AppCompatActivity {
                                                 String is_intertial_i = view_detail.getString("is_intertial");
                                                 String is_native_banner_i = view_detail.getString("is_native_banner");
                                                 String is_native_intertial_i = view_detail.getString("is_native_intertial");
-                                                view_t_n = new View_t(view_id_i,
+                                                view_t = new View_t(view_id_i,
                                                         view_i,
                                                         app_id_i,
                                                         is_banner_i,
@@ -538,7 +538,7 @@ public class SplashActivity extends AppCompatActivity {
                                                     new type_p(i_id, i_type_priority,
                                                             i_adver_id, i_view_id, i_apps,
                                                             i_priority, adv_data,
-                                                            view_t_n));
+                                                            view_t));
 
 
                                         }                                         }
@@ -555,7 +555,7 @@ public class SplashActivity extends AppCompatActivity {
                                             i_view_id = i_object.getString("view_id");
                                             if(i_view_id.equals("0") ||i_view_id.equals("null"))
                                             {
-                                                view_t_n = new View_t("0","0","0","0","0","0","0","0");
+                                                view_t = new View_t("0","0","0","0","0","0","0","0");
                                                 i_apps = "0";
                                             }
                                             else
@@ -570,7 +570,7 @@ public class SplashActivity extends AppCompatActivity {
                                                 String is_intertial_i = view_detail.getString("is_intertial");
                                                 String is_native_banner_i = view_detail.getString("is_native_banner");
                                                 String is_native_intertial_i = view_detail.getString("is_native_intertial");
-                                                view_t_n = new View_t(view_id_i,
+                                                view_t = new View_t(view_id_i,
                                                         view_i,
                                                         app_id_i,
                                                         is_banner_i,
@@ -592,7 +592,7 @@ public class SplashActivity extends AppCompatActivity {
                                                     new type_p(i_id, i_type_priority,
                                                             i_adver_id, i_view_id, i_apps,
                                                             i_priority, adv_data,
-                                                            view_t_n));
+                                                            view_t));
 
 
                                         }                                          }

@@ -155,7 +155,7 @@ public class custom_advertise_activity extends AppCompatActivity {
         {
             // The host check runs off the main thread because name resolution blocks; the view is
             // only requested once the check passes.
-            new RetrieveFeedTask().execute();
+            new HostCheckTask().execute();
         }
     }
 
@@ -163,7 +163,7 @@ public class custom_advertise_activity extends AppCompatActivity {
  * Checks only that Utils.host resolves. Any exception, such as no network or DNS failure, yields
  * false and the activity closes.
  */
-class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
+class HostCheckTask extends AsyncTask<Void, Void, Boolean> {
 
     private Exception exception;
 
@@ -182,9 +182,9 @@ class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     @Override
-    protected void onPostExecute(Boolean isnet) {
+    protected void onPostExecute(Boolean hostFound) {
         // Returns false when the host could not be resolved, so there is nothing to show.
-        if (isnet) {
+        if (hostFound) {
             getallDataofView(appview);
         }
         else
@@ -212,9 +212,9 @@ class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
                         JSONObject object = new JSONObject(response.body().string());
                         String status = object.getString("status");
                         if (status.equals("1")) {
-                            JSONArray message = object.getJSONArray("view_posts");
-                            for (int i = 0; i < message.length(); i++) {
-                                JSONObject object1 = message.getJSONObject(i);
+                            JSONArray view_posts = object.getJSONArray("view_posts");
+                            for (int i = 0; i < view_posts.length(); i++) {
+                                JSONObject object1 = view_posts.getJSONObject(i);
 
                                 view_id = object1.getString("view_id");
                                 view = object1.getString("view");
@@ -519,7 +519,7 @@ class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
             ImageView imgBanner = dialog.findViewById(R.id.img_banner);
             ImageView imgLogo = dialog.findViewById(R.id.img_logo);
             TextView txtAppName = dialog.findViewById(R.id.txt_app_name);
-            RatingBar txtratingapp = dialog.findViewById(R.id.rating_app);
+            RatingBar ratingApp = dialog.findViewById(R.id.rating_app);
             TextView appaccountname = dialog.findViewById(R.id.app_account_name);
             TextView txtAppDesc = dialog.findViewById(R.id.app_short_desc);
             LinearLayout ll_install = dialog.findViewById(R.id.ll_install);
@@ -563,7 +563,7 @@ class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
                 appaccountname.setText(s_apps.get(i).getApp_account_name());
                 txtAppDesc.setText(s_apps.get(i).getApp_short_desc());
                 try {
-                    txtratingapp.setRating(Float.parseFloat(s_apps.get(i).getApp_rate()));
+                    ratingApp.setRating(Float.parseFloat(s_apps.get(i).getApp_rate()));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }

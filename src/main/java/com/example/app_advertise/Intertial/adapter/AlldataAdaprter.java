@@ -150,7 +150,7 @@ public class AlldataAdaprter  extends RecyclerView.Adapter<AlldataAdaprter.MyVie
      * Callback for item taps; receives the adapter position of the tapped row.
      */
     public interface OnThemeAdapterListener {
-        void onItemThemeClick(int selcet_postion);
+        void onItemThemeClick(int position);
     }
 
 }

@@ -22,7 +22,7 @@ public class ActivityFile extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_file);
 
-        // Intertial_44.changeActivity12 names the network here instead of showing its ad itself;
+        // Intertial_44.changeActivityWithAd names the network here instead of showing its ad itself;
         // the name is cleared so the ad is shown once.
         if (advertise_constants.Fb_Inter.equals(advertise_constants.adname)) {
             advertise_constants.adname = null;
