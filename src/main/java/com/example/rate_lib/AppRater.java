@@ -184,8 +184,8 @@ public class AppRater {
                     Uri.parse("http://play.google.com/store/apps/details?id="
                             + APP_PNAME)));
         }
-        // Runs after startActivity returns, so the flags are saved even if the web fallback also
-        // throws before this line is reached only when it succeeds.
+        // Runs after startActivity returns, so the flags are saved only when the store or its web
+        // page opened.
         editor.putBoolean("rate", true);
         editor.putBoolean("never", false);
         editor.putBoolean("later", false);
