@@ -25,7 +25,6 @@ import com.startapp.android.publish.ads.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -355,15 +354,7 @@ public class Banner_11
                         }
 
                         // B_priority is compared as a number, so "9" sorts before "10".
-                        Collections.sort(type_pList, new Comparator<type_p>() {
-                            @Override
-                            public int compare(type_p type_p, type_p type_p1) {
-
-                                return Integer.compare(Integer.parseInt(type_p.getB_priority()), Integer.parseInt(type_p1.getB_priority()));
-
-
-                            }
-                        });
+                        Collections.sort(type_pList, type_p.BY_PRIORITY);
 
 
                         adver_pList.add(new adver_p(Ad_p_id, ad_adver_priority, priority, Type, Type_priority, type_pList));

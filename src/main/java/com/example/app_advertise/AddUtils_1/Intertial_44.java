@@ -26,7 +26,6 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -368,11 +367,7 @@ public class Intertial_44 {
                         }
 
                         // Slots are ordered by B_priority as numbers, so "9" sorts before "10".
-                        Collections.sort(type_pList, new Comparator<type_p>() {
-                            public int  compare(final type_p object1, final type_p object2) {
-                                return Integer.compare(Integer.parseInt(object1.getB_priority()), Integer.parseInt(object2.getB_priority()));
-                            }
-                        });
+                        Collections.sort(type_pList, type_p.BY_PRIORITY);
                         adver_p adverP = new adver_p(ad_p_id, ad_adver_priority, priority, type, type_priority, type_pList);
                         adver_pList.add(adverP);
                     }

@@ -13,7 +13,6 @@ import com.example.app_advertise.Banners.NativeBannerClass;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -118,12 +117,7 @@ public class Native_11
                             type_pList.add(new type_p(item.getString("N_id"), item.getString("Type_priority"), item.getString("adver_id"),
                                     item.getString("view_id"), item.optString("apps", "0"), item.getString("N_priority"), advertise_data, null));
                         }
-                        Collections.sort(type_pList, new Comparator<type_p>() {
-                            @Override
-                            public int compare(type_p type_p, type_p type_p1) {
-                                return Integer.compare(Integer.parseInt(type_p.getB_priority()), Integer.parseInt(type_p1.getB_priority()));
-                            }
-                        });
+                        Collections.sort(type_pList, type_p.BY_PRIORITY);
                         list.add(new adver_p(block.getString("Ad_p_id"), block.getString("adver_priority"), block.getString("priority"),
                                 "N", block.getString("Type_priority"), type_pList));
                     }

@@ -42,7 +42,6 @@ import java.io.File;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -602,12 +601,7 @@ public class SplashActivity extends AppCompatActivity {
 
                                     // Sorts the items in each block by the numeric priority value,
                                     // so "9" sorts before "10".
-                                    Collections.sort(type_p_list, new Comparator<type_p>() {
-                                        @Override
-                                        public int compare(type_p o1, type_p o2) {
-                                            return Integer.compare(Integer.parseInt(o1.getB_priority()), Integer.parseInt(o2.getB_priority()));
-                                        }
-                                    });
+                                    Collections.sort(type_p_list, type_p.BY_PRIORITY);
 
                                     adver_p.add(new adver_p(ad_p_id,
                                             ad_adver_priority,

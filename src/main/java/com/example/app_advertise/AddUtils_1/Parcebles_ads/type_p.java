@@ -1,5 +1,7 @@
 package com.example.app_advertise.AddUtils_1.Parcebles_ads;
 
+import java.util.Comparator;
+
 /**
  * One entry of a "type_p" array. The I_priority, B_priority or N_priority of the entry is kept in
  * the one b_priority field, whichever type it came from.
@@ -9,6 +11,16 @@ public class type_p {
     String id, type_priority, adver_id, view_id, apps, b_priority;
     adv_data advertise_ob;
     View_t view_t;
+
+    /**
+     * Orders entries by their priority as numbers, so "9" comes before "10".
+     */
+    public static final Comparator<type_p> BY_PRIORITY = new Comparator<type_p>() {
+        @Override
+        public int compare(type_p o1, type_p o2) {
+            return Integer.compare(Integer.parseInt(o1.getB_priority()), Integer.parseInt(o2.getB_priority()));
+        }
+    };
 
     public type_p(String id, String type_priority, String adver_id, String view_id, String apps, String b_priority, adv_data advertise_ob, View_t view_t) {
         this.id = id;
