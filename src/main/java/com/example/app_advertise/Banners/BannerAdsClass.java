@@ -246,7 +246,7 @@ public class BannerAdsClass
             webview_banner.loadUrl(shown_app_id);
         }else {
             if (shown_app_id.contains("market://")){
-                String url = shown_app_id.replace("market://", "https://play.google.com/store/apps/");
+                String url = Utils.storeWebUrl(shown_app_id);
                 webview_banner.loadUrl(url);
             }else {
                 String url = "https://"+shown_app_id;

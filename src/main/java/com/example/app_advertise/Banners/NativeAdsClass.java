@@ -220,7 +220,7 @@ public class NativeAdsClass {
             webview_native.loadUrl(shown_app_id);
         } else {
             if (shown_app_id.contains("market://")) {
-                String url = shown_app_id.replace("market://", "https://play.google.com/store/apps/");
+                String url = Utils.storeWebUrl(shown_app_id);
                 webview_native.loadUrl(url);
             } else {
                 String url = "http://" + shown_app_id;

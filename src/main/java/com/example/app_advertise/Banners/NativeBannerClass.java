@@ -169,7 +169,7 @@ public class NativeBannerClass {
             webview_nbanner.loadUrl(shown_app_id);
         } else {
             if (shown_app_id.contains("market://")) {
-                webview_nbanner.loadUrl(shown_app_id.replace("market://", "https://play.google.com/store/apps/"));
+                webview_nbanner.loadUrl(Utils.storeWebUrl(shown_app_id));
             } else {
                 webview_nbanner.loadUrl("http://" + shown_app_id);
             }

@@ -345,7 +345,7 @@ class HostCheckTask extends AsyncTask<Void, Void, Boolean> {
             {
                 if (shown_app_id.contains("market://"))
                 {
-                    String finalUrl = shown_app_id.replace("market://", "https://play.google.com/store/apps/");
+                    String finalUrl = Utils.storeWebUrl(shown_app_id);
                     webView.loadUrl(finalUrl);
                 }
                 else
@@ -611,7 +611,7 @@ class HostCheckTask extends AsyncTask<Void, Void, Boolean> {
                                 Uri.parse(s_apps.get(position).getApp_link())));
                     } catch (ActivityNotFoundException exception) {
                         startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(s_apps.get(position).getApp_link().replace("market://", "https://play.google.com/store/apps/"))));
+                                Uri.parse(Utils.storeWebUrl(s_apps.get(position).getApp_link()))));
                     }
                 }
             };

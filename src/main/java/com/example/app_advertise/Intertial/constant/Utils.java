@@ -60,6 +60,16 @@ public class Utils {
     private static final Pattern URL_PATTERN = Pattern.compile(URL_REGEX);
 
     /**
+     * Turns a store link into the store's web address by swapping the "market://" scheme, so
+     * "market://details?id=x" gives "https://play.google.com/store/apps/details?id=x". Any other
+     * text comes back as it was.
+     */
+    public static String storeWebUrl(String link)
+    {
+        return link.replace("market://", "https://play.google.com/store/apps/");
+    }
+
+    /**
      * Returns false for null and otherwise requires the whole string to match the pattern.
      */
     public static boolean urlValidator(String url)
